@@ -1,0 +1,41 @@
+package app.actions;
+
+import androidx.annotation.NonNull;
+
+import v2.i_2;
+
+public interface Action {
+    /**
+     * Creates the {@link Action} for a host and a request.
+     */
+    interface ActionFactory {
+        @NonNull
+        Action create(@NonNull ActionHost host, @NonNull i_2 request);
+
+        /**
+         * Factory that creates an {@link ActionDispatcher}.
+         */
+        ActionFactory INSTANCE = new ActionDispatcher.Factory();
+
+        /**
+         * Shared holder instance.
+         */
+        Holder DEFAULT = Holder.INSTANCE;
+
+        /**
+         * The private constructor leaves INSTANCE as the only Holder.
+         */
+        final class Holder {
+            static final Holder INSTANCE = new Holder();
+
+            private Holder() {
+            }
+        }
+    }
+
+    /**
+     * Applies the request to the host.
+     */
+    void run();
+
+}

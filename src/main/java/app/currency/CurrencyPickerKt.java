@@ -1,0 +1,145 @@
+package app.currency;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c7.g_2;
+import c7.k_2;
+
+import app.ui.binding.ConverterBinding;
+import app.ui.binding.ItemCustomDropdownCarsBinding;
+
+import com.drarilix.ade.R;
+import com.drarilix.ade.data.api.dto.CurrenciesDTO;
+
+import ha.p_2;
+
+import java.util.List;
+
+import ta.l_2;
+
+/**
+ * Extension-style helpers for CurrencyFragment that wire the two currency fields to popup pickers
+ * and build their rows.
+ */
+public abstract class CurrencyPickerKt {
+    // Tapping the field opens a rounded popup with the currencies; the chosen one is passed on and the popup closes.
+    public static final void bindFromPicker(final CurrencyFragment this_bindFromPicker, final List data, final l_2 onCurrencySelected) {
+        TextView it;
+        EditText editText = ((ConverterBinding) this_bindFromPicker.getBinding()).fromCurrencyLayout.getEditText();
+        if (editText != null) {
+            it = editText;
+            it.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ListPopupWindow popup = new ListPopupWindow(this_bindFromPicker.requireContext());
+                    popup.H(2);
+                    popup.C(((ConverterBinding) this_bindFromPicker.getBinding()).holderView);
+                    popup.I(false);
+                    k_2 shapeAppearanceModel = k_2.a().o(36.0f).m();
+                    g_2 materialShapeDrawable = new g_2(shapeAppearanceModel);
+                    materialShapeDrawable.W(this_bindFromPicker.requireContext().getColorStateList(R.color.colorTwo));
+                    popup.j(materialShapeDrawable);
+                    popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(this_bindFromPicker, data));
+                    // The adapter and the listener get the same list, so a clicked position always
+                    // maps to the row that was shown.
+                    popup.setOnItemClickListener(new CurrencyItemListener(onCurrencySelected, data, popup));
+                    popup.show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Same as bindFromPicker but for the to-currency field; only the item listener class differs.
+     */
+    public static final void bindToPicker(final CurrencyFragment this_bindToPicker, final List data, final l_2 onCurrencySelected) {
+        TextView it;
+        EditText editText = ((ConverterBinding) this_bindToPicker.getBinding()).toCurrencyLayout.getEditText();
+        if (editText != null) {
+            it = editText;
+            it.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ListPopupWindow popup = new ListPopupWindow(this_bindToPicker.requireContext());
+                    popup.H(2);
+                    popup.C(((ConverterBinding) this_bindToPicker.getBinding()).holderView);
+                    popup.I(false);
+                    k_2 shapeAppearanceModel = k_2.a().o(36.0f).m();
+                    g_2 materialShapeDrawable = new g_2(shapeAppearanceModel);
+                    materialShapeDrawable.W(this_bindToPicker.requireContext().getColorStateList(R.color.colorTwo));
+                    popup.j(materialShapeDrawable);
+                    popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(this_bindToPicker, data));
+                    popup.setOnItemClickListener(new CurrencyItemListenerAlt(onCurrencySelected, data, popup));
+                    popup.show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Fixed base currency with rate 1.0 and symbol "$", using the localized R.string.dollar text
+     * for all three name fields; every other field is null. The adapter shows it as "1.0 - $".
+     */
+    public static final CurrenciesDTO createDollarCurrency(CurrencyFragment this_createDollarCurrency) {
+        String string = this_createDollarCurrency.getString(R.string.dollar);
+        CurrenciesDTO.Name name = new CurrenciesDTO.Name(string, this_createDollarCurrency.getString(R.string.dollar), this_createDollarCurrency.getString(R.string.dollar));
+        List<CurrenciesDTO.Rate> rates = p_2.p(new CurrenciesDTO.Rate[]{new CurrenciesDTO.Rate(null, null, null, null, "$", Double.valueOf(1.0d))});
+        return new CurrenciesDTO(null, null, null, name, null, rates, "$", null);
+    }
+
+    public static final ArrayAdapter createCurrencyAdapter(CurrencyFragment this_createCurrencyAdapter, final List data) {
+        Context requireContext = this_createCurrencyAdapter.requireContext();
+        return new ArrayAdapter<CurrenciesDTO>(requireContext, R.layout.item_custom_dropdown_cars, data) {
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                // Rows in the open popup use the same layout and text as getView.
+                return getView(position, convertView, parent);
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ItemCustomDropdownCarsBinding binding;
+                // Reuses a recycled row by binding it and inflates a new one only when there is
+                // none; parent is passed but not attached.
+                if (convertView == null || (binding = ItemCustomDropdownCarsBinding.bind(convertView)) == null) {
+                    binding = ItemCustomDropdownCarsBinding.inflate(LayoutInflater.from(getContext()), parent, false);
+                }
+                TextView titleText = binding.titleText;
+                CurrenciesDTO.Name name = ((CurrenciesDTO) data.get(position)).getName();
+                String title = name != null ? name.getName() : null;
+                // A currency with no name, or a null name string, gets an empty title.
+                if (title == null) {
+                    title = "";
+                }
+                titleText.setText(title);
+                TextView priceText = binding.priceText;
+                List<CurrenciesDTO> list = data;
+                // First rate's value, or "null" when the currency has no rates
+                Double value = null;
+                List<CurrenciesDTO.Rate> rates = list.get(position).getRates();
+                if (rates != null) {
+                    CurrenciesDTO.Rate rate = rates.get(0);
+                    if (rate != null) {
+                        value = rate.getValue();
+                    }
+                }
+                // String.valueOf turns a null symbol into "null" as well; a rate of 2.5 with
+                // symbol "€" renders as "2.5 - €".
+                StringBuilder builder = new StringBuilder().append(String.valueOf(value));
+                builder.append(" - ").append(String.valueOf(list.get(position).getSymbol()));
+                priceText.setText(builder.toString());
+                ConstraintLayout root = binding.getRoot();
+                return root;
+            }
+        };
+    }
+}

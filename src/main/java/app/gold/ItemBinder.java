@@ -1,0 +1,77 @@
+package app.gold;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarilix.ade.R;
+import com.drarilix.ade.data.api.dto.FuelMetalDTO;
+
+import app.startup.NotificationSetup;
+import app.ui.binding.ItemGoldBinding;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds one gold item into a row: the name, then the first rate's price in the session's currency.
+ */
+final class ItemBinder extends Lambda implements Function4 {
+    final GoldFragment fragment;
+
+    public final void bindItem(
+            RecyclerView.ViewHolder $this$onBindItem,
+            ItemGoldBinding bind,
+            FuelMetalDTO item,
+            int index
+    ) {
+        Intrinsics.checkNotNullParameter($this$onBindItem, "$this$onBindItem");
+        Intrinsics.checkNotNullParameter(bind, "bind");
+        Intrinsics.checkNotNullParameter(item, "item");
+        bind.nameText.setText(item.getName());
+        List<FuelMetalDTO.Rate> rates = item.getRates();
+        // Only the first rate is shown. Null or empty rates leave value null.
+        FuelMetalDTO.Rate rate = rates != null && !rates.isEmpty() ? rates.get(0) : null;
+        Double value = rate != null ? rate.getValue() : null;
+        TextView priceText = bind.priceText;
+        GoldFragment fragment = this.fragment;
+        StringBuilder priceLabel = new StringBuilder();
+        // For EGP the raw value is printed, so a null value shows as the text "null".
+        String valueText = fragment.getSession().isEgpCurrency()
+                ? String.valueOf(value)
+                : NotificationSetup.formatPrice(fragment, value);
+        String currencySymbolOrText = fragment.getSession().isEgpCurrency()
+                ? fragment.getString(R.string.EGP)
+                : "$";
+        // For example, 3500.0 with EGP gives "3500.0 " followed by the R.string.EGP text.
+        // Otherwise it is the formatted value followed by " $".
+        String priceText2 = priceLabel.append(valueText).append(" ").append(currencySymbolOrText).toString();
+        Intrinsics.checkNotNullExpressionValue(priceText2, "toString(...)");
+        priceText.setText(priceText2);
+    }
+
+    ItemBinder(GoldFragment fragment) {
+        super(4);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(
+            Object p1,
+            Object p2,
+            Object p3,
+            Object p4
+    ) {
+        bindItem(
+                (RecyclerView.ViewHolder) p1,
+                (ItemGoldBinding) p2,
+                (FuelMetalDTO) p3,
+                ((Number) p4).intValue()
+        );
+        return Unit.INSTANCE;
+    }
+}

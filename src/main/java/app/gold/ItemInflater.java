@@ -1,0 +1,37 @@
+package app.gold;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.ItemGoldBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to ItemGoldBinding.inflate, used as the row inflater for AdsListAdapter. It
+ * holds no state, so one INSTANCE is shared.
+ */
+final class ItemInflater extends FunctionReferenceImpl implements Function3 {
+    public static final ItemInflater INSTANCE = new ItemInflater();
+
+    public final ItemGoldBinding inflateItem(
+            LayoutInflater p0,
+            ViewGroup p1,
+            boolean attachToParent
+    ) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ItemGoldBinding.inflate(p0, p1, attachToParent);
+    }
+
+    ItemInflater() {
+        super(3, ItemGoldBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/drarilix/ade/databinding/ItemGoldBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // p3 is unboxed from Boolean, so a null p3 throws NullPointerException.
+        return inflateItem((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+}

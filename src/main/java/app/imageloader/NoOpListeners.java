@@ -1,0 +1,17 @@
+package app.imageloader;
+
+import request.ImageRequestBuilder;
+
+public abstract class NoOpListeners {
+    static {
+        // Reading the companion forces the factory interface to initialize first.
+        RequestListener.ListenerFactory.FactoryCompanion factoryCompanion = RequestListener.ListenerFactory.companion;
+    }
+
+    /**
+     * The request is ignored; every call returns the same NONE instance.
+     */
+    public static RequestListener createNoOpListener(ImageRequestBuilder request) {
+        return RequestListener.NONE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.main.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.ItemAdsBinding
+
+/**
+ * Row binding factory for AdsListAdapter; all arguments pass straight to ItemAdsBinding.inflate.
+ */
+object MaxInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> ItemAdsBinding {
+
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): ItemAdsBinding {
+
+        val adsBinding = ItemAdsBinding.inflate(inflater, parent, attachToParent)
+
+        return adsBinding
+    }
+}

@@ -1,0 +1,147 @@
+package com.drarilix.ade.features.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.core.view.n3_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ads.AdsHelper;
+
+import com.drarilix.ade.R;
+import com.drarilix.ade.app.AppServiceLocator;
+import app.ui.binding.MainBinding;
+
+import converter.CurrencyConverterFragment;
+
+import app.currencies.CurrenciesFragment;
+
+import fuel.FuelFragment;
+
+import app.gold.GoldFragment;
+
+import app.main.ui.MainFragment;
+
+import java.util.Iterator;
+
+/**
+ * Main screen: a five-page ViewPager2 with a row of nav buttons that mirrors the current page.
+ */
+public final class MainActivity extends MainBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bindViews(MainBinding.inflate(getLayoutInflater()), false, null);
+        setupNavigation();
+    }
+
+    /**
+     * Page indices 0–4 must match getItemCount and the button order in setupNavigation; any other
+     * position falls back to MainFragment.
+     */
+    private FragmentStateAdapter createPagerAdapter(MainActivity activity) {
+        return new FragmentStateAdapter(activity) {
+            @Override
+            public Fragment createFragment(int position) {
+                switch (position) {
+                    case 0:
+                        return new MainFragment();
+                    case 1:
+                        return new CurrenciesFragment();
+                    case 2:
+                        return new GoldFragment();
+                    case 3:
+                        return new CurrencyConverterFragment();
+                    case 4:
+                        return new FuelFragment();
+                    default:
+                        return new MainFragment();
+                }
+            }
+
+            @Override
+            public int getItemCount() {
+                // Changing this count requires matching changes to createFragment, the highlight
+                // switch and the button listeners.
+                return 5;
+            }
+        };
+    }
+
+
+    /**
+     * The button label depends on whether the session is for Egypt or Lebanon.
+     */
+    private void setupNavigation() {
+        ((MainBinding) getBindingR()).mainBtnLabel.setText(getString(AppServiceLocator.Companion.getSession().isEgypt()
+                ? R.string.egypt_egp : R.string.lebanon_lbp));
+        ((MainBinding) getBindingR()).mainViewPager.setAdapter(createPagerAdapter(this));
+
+        // Keep all five pages in memory.
+        ((MainBinding) getBindingR()).mainViewPager.setOffscreenPageLimit(5);
+
+        ((MainBinding) getBindingR()).mainViewPager.g(new ViewPager2.OnPageChangeCallback() {
+
+            // Called repeatedly while a scroll is in progress. position is the first visible page,
+            // so the highlight follows it.
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Show an ad, then highlight the nav item of the current page
+                AdsHelper.showAd(MainActivity.this);
+                // No default branch: a position outside 0–4 leaves the current highlight
+                // unchanged.
+                switch (position) {
+                    case 0:
+                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).mainBtn);
+                        break;
+                    case 1:
+                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).currenciesBtn);
+                        break;
+                    case 2:
+                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).goldBtn);
+                        break;
+                    case 3:
+                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).converterBtn);
+                        break;
+                    case 4:
+                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).fuelBtn);
+                        break;
+                }
+            }
+        });
+
+        ((MainBinding) getBindingR()).mainBtn.setOnClickListener(v -> showTab(MainActivity.this, 0));
+        ((MainBinding) getBindingR()).currenciesBtn.setOnClickListener(v -> showTab(MainActivity.this, 1));
+        ((MainBinding) getBindingR()).goldBtn.setOnClickListener(v -> showTab(MainActivity.this, 2));
+        ((MainBinding) getBindingR()).converterBtn.setOnClickListener(v -> showTab(MainActivity.this, 3));
+        ((MainBinding) getBindingR()).fuelBtn.setOnClickListener(v -> showTab(MainActivity.this, 4));
+    }
+
+    /**
+     * Clears the selection on every child of navLl and then selects one, so exactly one nav item
+     * stays selected.
+     */
+    private void highlightNavItem(MainActivity activity, ViewGroup selectedView) {
+        LinearLayout bindingR = ((MainBinding) activity.getBindingR()).navLl;
+        Iterator<View> it = n3_2.a(bindingR).iterator();
+        while (it.hasNext()) {
+            it.next().setSelected(false);
+        }
+        selectedView.setSelected(true);
+    }
+
+    /**
+     * setCurrentItem scrolls the pager when the page changes, so onPageScrolled also runs and
+     * calls showAd again.
+     */
+    private void showTab(MainActivity activity, int index) {
+        ((MainBinding) activity.getBindingR()).mainViewPager.setCurrentItem(index);
+        // Show an ad on every navigation tab tap
+        AdsHelper.showAd(activity);
+    }
+}

@@ -1,0 +1,191 @@
+package com.drarilix.ade.features.main.chart;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.content.ContextCompat;
+
+import com.drarilix.ade.R;
+import com.drarilix.ade.data.api.dto.ChartDTO;
+import com.drarilix.ade.features.main.MainViewModel;
+
+import db.StringsKt;
+
+import f5.YAxis;
+
+import ga.Lazy;
+import ga.Unit;
+
+import g5.Entry;
+import g5.LineData;
+import g5.LineDataSet;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import lifecycle.ActivityCreationExtras;
+import lifecycle.ActivityViewModelFactory;
+import lifecycle.ActivityViewModelStore;
+import lifecycle.ObserveResourceKt;
+import lifecycle.ViewModelLazy;
+
+import app.ui.binding.ChartBinding;
+
+import ta.Function1;
+
+import ua.Intrinsics;
+import ua.Lambda;
+import ua.Reflection;
+
+import z3.CustomMarkerView;
+
+/**
+ * The view model is created lazily on first getViewModel() call and is tied to this activity's
+ * view model store.
+ */
+public final class ChartActivity extends BaseChartActivity {
+
+    private final Lazy viewModel$delegate;
+    private List<ChartDTO> chartData;
+
+    public ChartActivity() {
+        // Guards the rule that a view model class must have a canonical name; local and anonymous
+        // classes have none and are rejected.
+        if (MainViewModel.class.getCanonicalName() == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel$delegate = new ViewModelLazy(
+            Reflection.b(MainViewModel.class),
+            null,
+            new ActivityViewModelStore(this),
+            new ActivityViewModelFactory(this),
+            new ActivityCreationExtras(this)
+        );
+        // Starts empty; each delivered list is appended, and the chart is rebuilt from everything
+        // held so far.
+        chartData = new ArrayList<>();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        ChartBinding binding = ChartBinding.inflate(layoutInflater);
+        bindViews(binding, true, null);
+
+        // Chart setup runs before data can arrive, so the "please wait" text shows until setData
+        // is called.
+        setupChart();
+        observeChart();
+        // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device locale is.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Calendar calendar = Calendar.getInstance();
+        // The requested range runs from the same calendar day one year back up to today.
+        calendar.add(Calendar.YEAR, -1);
+        String from = dateFormat.format(calendar.getTime());
+        String to = dateFormat.format(System.currentTimeMillis());
+        getViewModel().k(from, to);
+    }
+
+    /**
+     * Configures the empty chart once: no grid background, and touch, drag and scale enabled.
+     */
+    private final void setupChart() {
+        ((ChartBinding) requireBinding()).chart.setNoDataText(getString(R.string.please_wait));
+        ((ChartBinding) requireBinding()).chart.setDrawGridBackground(false);
+        ((ChartBinding) requireBinding()).chart.getXAxis().D(false);
+        ((ChartBinding) requireBinding()).chart.setTouchEnabled(true);
+        ((ChartBinding) requireBinding()).chart.setDragEnabled(true);
+        ((ChartBinding) requireBinding()).chart.setScaleEnabled(true);
+
+        // The marker is given the chart view before being attached to the chart.
+        CustomMarkerView customMarkerView = new CustomMarkerView(this, R.layout.custom_marker_view);
+        customMarkerView.setChartView(((ChartBinding) requireBinding()).chart);
+        ((ChartBinding) requireBinding()).chart.setMarker(customMarkerView);
+
+        YAxis rightAxis = ((ChartBinding) requireBinding()).chart.getAxisRight();
+        rightAxis.i(10.0f, 10.0f, 0.0f);
+        rightAxis.T(false);
+        rightAxis.E(true);
+    }
+
+
+    private final void observeChart() {
+        ObserveResourceKt.observeResource(this, getViewModel().j(), new ChartObserver());
+    }
+
+    /**
+     * Lets the inner observer class reach chartData.
+     */
+    public static final List getChartData(ChartActivity chartActivity) {
+        return chartActivity.chartData;
+    }
+
+    private final class ChartObserver extends Lambda implements Function1 {
+        ChartObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onChartLoaded((List<ChartDTO>) obj);
+            return Unit.a;
+        }
+
+        /**
+         * chart must be non-null; a null list throws before anything is added.
+         */
+        public final void onChartLoaded(List<ChartDTO> chart) {
+            Intrinsics.f(chart, "chart");
+            getChartData(ChartActivity.this).addAll(chart);
+
+            int size = getChartData(ChartActivity.this).size();
+            ArrayList arrayList = new ArrayList(size);
+            // x is the list index, not a timestamp, so points are evenly spaced whatever their
+            // createdAt gaps. Example: three items give x = 0, 1, 2.
+            for (int i = 0; i < size; i++) {
+                float x = i;
+                Double marketBuy = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getMarketBuy();
+                // A missing marketBuy is drawn as 0 rather than skipped, so indices stay aligned
+                // with chartData.
+                float f = marketBuy != null ? (float) marketBuy.doubleValue() : 0.0f;
+                String createdAt = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getCreatedAt();
+                // A null createdAt gives the entry null data.
+                arrayList.add(new Entry(x, f, createdAt != null ? StringsKt.z(StringsKt.P0(createdAt, 5), 'T', ' ', false, 4, null) : null));
+            }
+            String string = ChartActivity.this.getString(R.string.buy);
+            LineDataSet dataSet = new LineDataSet(arrayList, string);
+            dataSet.j0(true);
+            dataSet.m0(Color.parseColor("#101742"));
+            dataSet.n0(true);
+            dataSet.k0(dataSet.B(R.color.colorPrimaryDark));
+            dataSet.b0(dataSet.B(R.color.colorAccent));
+            dataSet.o0(LineDataSet.Mode.CUBIC_BEZIER);
+            ArrayList arrayList2 = new ArrayList();
+            arrayList2.add(dataSet);
+            // The chart holds exactly one data set, labelled with the "buy" string.
+            LineData lineData = new LineData(arrayList2);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.setData(lineData);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.o();
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.invalidate();
+
+            dataSet.c0(ContextCompat.c(ChartActivity.this, R.color.colorWhite));
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisLeft().g(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getXAxis().g(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisRight().g(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getLegend().g(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.setBackgroundColor(Color.parseColor("#101742"));
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.setOnChartGestureListener(new ChartGestureListener(dataSet));
+
+        }
+    }
+
+    private final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel$delegate.getValue();
+    }
+}

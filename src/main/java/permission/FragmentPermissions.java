@@ -1,0 +1,172 @@
+package permission;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.f_2;
+import androidx.lifecycle.g_2;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs one multiple-permission request for a fragment and hands the result map to onGranted or
+ * onDenied, whichever matches.
+ */
+public final class FragmentPermissions {
+    private final Fragment fragment;
+    private Function1 onGranted;
+    private Function1 onDenied;
+    private ActivityResultLauncher launcher;
+
+    public FragmentPermissions(Fragment fragment) {
+        Intrinsics.f(fragment, "fragment");
+        this.fragment = fragment;
+        // The launcher is registered on the host activity's registry, so the fragment must already
+        // be attached; requireActivity throws otherwise.
+        final ActivityResultRegistry activityResultRegistry = fragment.requireActivity().getActivityResultRegistry();
+        Intrinsics.e(activityResultRegistry, "fragment.requireActivity().activityResultRegistry");
+        // The activity class name plus the current time in milliseconds keeps keys apart for
+        // instances created in the same activity.
+        ActivityResultLauncher registered = activityResultRegistry.register(
+                "Permission_" + fragment.requireActivity().getClass().getName() + "_" + new Date().getTime(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                new PermissionResultCallback()
+        );
+        Intrinsics.e(registered, "registry.register(\n     \u2026Permissions\n            )");
+        launcher = registered;
+
+        // The observer is added to the fragment's lifecycle, so the launcher is bound to the
+        // fragment even though the activity registry owns it.
+        fragment.getLifecycle().a(new g_2() {
+            @Override
+            public void j(LifecycleOwner owner) {
+                Intrinsics.f(owner, "owner");
+                launcher.d();
+            }
+
+            @Override
+            public void b(LifecycleOwner owner) {
+                f_2.d(this, owner);
+            }
+
+            @Override
+            public void c(LifecycleOwner owner) {
+                f_2.a(this, owner);
+            }
+
+            @Override
+            public void e(LifecycleOwner owner) {
+                f_2.c(this, owner);
+            }
+
+            @Override
+            public void h(LifecycleOwner owner) {
+                f_2.f(this, owner);
+            }
+
+            @Override
+            public void m(LifecycleOwner owner) {
+                f_2.e(this, owner);
+            }
+        });
+    }
+
+    /**
+     * Exactly one callback runs. An empty map counts as denied. The whole map is passed either
+     * way, so {A=false, B=true} reaches onGranted with A still denied.
+     */
+    private void dispatchResult(Map result) {
+        // The granted callback runs as soon as at least one permission was granted.
+        boolean anyGranted = false;
+        if (!result.isEmpty()) {
+            Iterator iterator = result.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                if ((Boolean) entry.getValue()) {
+                    anyGranted = true;
+                    break;
+                }
+            }
+        }
+        // An unset callback drops the result without notice, so set both before launch.
+        if (anyGranted) {
+            if (onGranted != null) {
+                onGranted.invoke(result);
+            }
+        } else {
+            if (onDenied != null) {
+                onDenied.invoke(result);
+            }
+        }
+    }
+
+    public final void launch(String[] permissions) {
+        Intrinsics.f(permissions, "permissions");
+        launcher.launch(permissions);
+    }
+
+    /**
+     * The value is stored on receiver, not on the instance this is called on.
+     */
+    public final void setOnDenied(FragmentPermissions receiver, Function1 value) {
+        Intrinsics.f(receiver, "<this>");
+        Intrinsics.f(value, "value");
+        receiver.onDenied = value;
+    }
+
+    public final void setOnGranted(FragmentPermissions receiver, Function1 value) {
+        Intrinsics.f(receiver, "<this>");
+        Intrinsics.f(value, "value");
+        receiver.onGranted = value;
+    }
+
+    public static final void handlePermissions2(FragmentPermissions receiver, Map result) {
+        receiver.dispatchResult(result);
+    }
+
+    public final ActivityResultLauncher getLauncher() {
+        return launcher;
+    }
+
+    private final class PermissionResultCallback implements ActivityResultCallback, FunctionAdapter {
+        public final void onPermissionsResult(Map result) {
+            Intrinsics.f(result, "p0");
+            handlePermissions2(FragmentPermissions.this, result);
+        }
+
+        @Override
+        public final Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, FragmentPermissions.this, FragmentPermissions.class, "handlePermissions", "handlePermissions(Ljava/util/Map;)V", 0);
+        }
+
+        @Override
+        public void onActivityResult(Object o) {
+            onPermissionsResult((Map) o);
+        }
+
+        /**
+         * Equality and hash follow the function delegate, so two callbacks referring to the same
+         * handler on the same instance compare equal.
+         */
+        @Override
+        public final boolean equals(Object o) {
+            return o instanceof ActivityResultCallback && o instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate()) : false;
+        }
+
+        @Override
+        public final int hashCode() {
+            return getFunctionDelegate().hashCode();
+        }
+    }
+}
