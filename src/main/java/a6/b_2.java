@@ -1,17 +1,19 @@
 package a6;
 
-import s5.p_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * Immutable record of id, transport context and event; the constructor rejects null context or
  * event.
  */
-final class b_2 extends k_2 {
-    private final s5.i_2 c;
+final class b_2 extends PersistedEvent {
+    private final EventInternal c;
     private final long a;
-    private final p_2 b;
+    private final TransportContext b;
 
-    b_2(long id, p_2 transportContext, s5.i_2 event) {
+    b_2(long id, TransportContext transportContext, EventInternal event) {
         this.a = id;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
@@ -28,13 +30,13 @@ final class b_2 extends k_2 {
         if (obj == this) {
             return true;
         }
-        // Compares through k_2 accessors, so any k_2 with an equal id, context and event counts as
+        // Compares through PersistedEvent accessors, so any PersistedEvent with an equal id, context and event counts as
         // equal.
-        if (!(obj instanceof k_2)) {
+        if (!(obj instanceof PersistedEvent)) {
             return false;
         }
-        k_2 other = (k_2) obj;
-        return this.a == other.c() && this.b.equals(other.d()) && this.c.equals(other.b());
+        PersistedEvent other = (PersistedEvent) obj;
+        return this.a == other.getId() && this.b.equals(other.getTransportContext()) && this.c.equals(other.getEvent());
     }
 
     @Override
@@ -46,17 +48,17 @@ final class b_2 extends k_2 {
     }
 
     @Override
-    public s5.i_2 b() {
+    public EventInternal getEvent() {
         return this.c;
     }
 
     @Override
-    public long c() {
+    public long getId() {
         return this.a;
     }
 
     @Override
-    public p_2 d() {
+    public TransportContext getTransportContext() {
         return this.b;
     }
 

@@ -2,13 +2,15 @@ package a6;
 
 import java.io.Closeable;
 
-import s5.p_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * Closeable store of persisted events per destination; callers must close it.
  */
 public interface d_2 extends Closeable {
-    Iterable I(p_2 destination);
+    Iterable I(TransportContext destination);
 
     Iterable T();
 
@@ -16,13 +18,13 @@ public interface d_2 extends Closeable {
 
     int q();
 
-    long I0(p_2 destination);
+    long I0(TransportContext destination);
 
-    void p(p_2 destination, long timeMs);
+    void p(TransportContext destination, long timeMs);
 
-    k_2 P(p_2 destination, s5.i_2 event);
+    PersistedEvent P(TransportContext destination, EventInternal event);
 
     void t(Iterable events);
 
-    boolean v0(p_2 destination);
+    boolean v0(TransportContext destination);
 }

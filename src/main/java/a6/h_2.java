@@ -2,20 +2,27 @@ package a6;
 
 import android.content.Context;
 
-public final class h_2 implements u5.b_2 {
-    private final fa.a_2 a;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_PackageNameFactory;
 
-    public h_2(fa.a_2 contextProvider) {
+import javax.inject.Provider;
+
+public final class h_2 implements Factory {
+    private final Provider a;
+
+    public h_2(Provider contextProvider) {
         this.a = contextProvider;
     }
 
-    public static h_2 a(fa.a_2 contextProvider) {
+    public static h_2 a(Provider contextProvider) {
         return new h_2(contextProvider);
     }
 
     public static String c(Context context) {
-        // A null result from f_2.b is rejected with this message instead of being returned.
-        return (String) u5.d_2.c(f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
+        // A null result from the library's packageName is rejected with this message instead of
+        // being returned.
+        return (String) Preconditions.checkNotNull(EventStoreModule_PackageNameFactory.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

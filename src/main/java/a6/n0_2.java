@@ -1,13 +1,20 @@
 package a6;
 
-public final class n0_2 implements u5.b_2 {
-    private final fa.a_2 a;
-    private final fa.a_2 b;
-    private final fa.a_2 c;
-    private final fa.a_2 d;
-    private final fa.a_2 e;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
 
-    public n0_2(fa.a_2 workSchedulerProvider, fa.a_2 eventStoreProvider, fa.a_2 clockProvider, fa.a_2 configProvider, fa.a_2 schedulerCallbackProvider) {
+import javax.inject.Provider;
+
+public final class n0_2 implements Factory {
+    private final Provider a;
+    private final Provider b;
+    private final Provider c;
+    private final Provider d;
+    private final Provider e;
+
+    public n0_2(Provider workSchedulerProvider, Provider eventStoreProvider, Provider clockProvider, Provider configProvider, Provider schedulerCallbackProvider) {
         this.a = workSchedulerProvider;
         this.b = eventStoreProvider;
         this.c = clockProvider;
@@ -15,19 +22,20 @@ public final class n0_2 implements u5.b_2 {
         this.e = schedulerCallbackProvider;
     }
 
-    public static n0_2 a(fa.a_2 workSchedulerProvider, fa.a_2 eventStoreProvider, fa.a_2 clockProvider, fa.a_2 configProvider, fa.a_2 schedulerCallbackProvider) {
+    public static n0_2 a(Provider workSchedulerProvider, Provider eventStoreProvider, Provider clockProvider, Provider configProvider, Provider schedulerCallbackProvider) {
         return new n0_2(workSchedulerProvider, eventStoreProvider, clockProvider, configProvider, schedulerCallbackProvider);
     }
 
-    public static m0_2 c(c6.a_2 workScheduler, c6.a_2 eventStore, Object clock, Object config, fa.a_2 schedulerCallbackProvider) {
-        // The clock must be an e_2 and the config a t0_2, or the casts throw ClassCastException.
-        return new m0_2(workScheduler, eventStore, (e_2) clock, (t0_2) config, schedulerCallbackProvider);
+    public static SQLiteEventStore c(Clock workScheduler, Clock eventStore, Object clock, Object config, Provider schedulerCallbackProvider) {
+        // The clock must be an EventStoreConfig and the config a SchemaManager, or the casts in
+        // the library throw ClassCastException.
+        return SQLiteEventStore_Factory.newInstance(workScheduler, eventStore, clock, config, schedulerCallbackProvider);
     }
 
     @Override
-    public m0_2 get() {
+    public SQLiteEventStore get() {
         // Four providers are resolved on every call, but the scheduler-callback provider is passed
-        // as is, so m0_2 resolves it later.
-        return c((c6.a_2) this.a.get(), (c6.a_2) this.b.get(), this.c.get(), this.d.get(), this.e);
+        // as is, so SQLiteEventStore resolves it later.
+        return c((Clock) this.a.get(), (Clock) this.b.get(), this.c.get(), this.d.get(), this.e);
     }
 }

@@ -1,30 +1,36 @@
 package a6;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
 
-public final class u0_2 implements u5.b_2 {
-    private final fa.a_2 a;
-    private final fa.a_2 b;
-    private final fa.a_2 c;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 
-    public u0_2(fa.a_2 contextProvider, fa.a_2 versionNameProvider, fa.a_2 versionCodeProvider) {
+import javax.inject.Provider;
+
+public final class u0_2 implements Factory {
+    private final Provider a;
+    private final Provider b;
+    private final Provider c;
+
+    public u0_2(Provider contextProvider, Provider versionNameProvider, Provider versionCodeProvider) {
         this.a = contextProvider;
         this.b = versionNameProvider;
         this.c = versionCodeProvider;
     }
 
-    public static u0_2 a(fa.a_2 contextProvider, fa.a_2 versionNameProvider, fa.a_2 versionCodeProvider) {
+    public static u0_2 a(Provider contextProvider, Provider versionNameProvider, Provider versionCodeProvider) {
         return new u0_2(contextProvider, versionNameProvider, versionCodeProvider);
     }
 
-    public static t0_2 c(Context context, String versionName, int versionCode) {
-        return new t0_2(context, versionName, versionCode);
+    public static SQLiteOpenHelper c(Context context, String versionName, int versionCode) {
+        return SchemaManager_Factory.newInstance(context, versionName, versionCode);
     }
 
     @Override
-    public t0_2 get() {
-        // Builds a new t0_2 on each call; a null version code throws NullPointerException when
-        // unboxed.
+    public SQLiteOpenHelper get() {
+        // Builds a new SchemaManager on each call; a null version code throws NullPointerException
+        // when unboxed.
         return c((Context) this.a.get(), (String) this.b.get(), ((Integer) this.c.get()).intValue());
     }
 }

@@ -24,7 +24,7 @@ public final class ActivityCreationExtras extends Lambda implements Function0 {
         // This is read on each invoke, so the extras reflect the activity at the time the view
         // model is first needed.
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

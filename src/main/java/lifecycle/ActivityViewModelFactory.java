@@ -24,7 +24,7 @@ public final class ActivityViewModelFactory extends Lambda implements Function0 
         // This is read on each invoke, so the activity must be able to provide it when the value
         // is first needed.
         ViewModelProvider.Factory elvis = activity.getDefaultViewModelProviderFactory();
-        Intrinsics.e(elvis, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(elvis, "defaultViewModelProviderFactory");
         return elvis;
     }
 }

@@ -24,7 +24,7 @@ public final class ActivityViewModelStore extends Lambda implements Function0 {
         // This is read on each invoke rather than captured, so it is only read when the value is
         // first needed.
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

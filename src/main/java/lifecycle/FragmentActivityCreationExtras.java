@@ -24,7 +24,7 @@ public final class FragmentActivityCreationExtras extends Lambda implements Func
     public final CreationExtras invoke() {
         // This runs on each invoke, so the fragment must be attached then.
         CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

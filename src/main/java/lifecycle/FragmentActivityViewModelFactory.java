@@ -25,7 +25,7 @@ public final class FragmentActivityViewModelFactory extends Lambda implements Fu
         // This runs on each invoke and needs the fragment attached, since requireActivity throws
         // otherwise.
         ViewModelProvider.Factory elvis = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.e(elvis, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(elvis, "requireActivity().defaultViewModelProviderFactory");
         return elvis;
     }
 }

@@ -24,7 +24,7 @@ public final class FragmentActivityViewModelStore extends Lambda implements Func
     public final ViewModelStore invoke() {
         // This runs on each invoke, so the fragment must be attached then.
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -25,7 +25,7 @@ public final class FragmentCreationExtras extends Lambda implements Function0 {
         // This is read on each invoke, so the fragment should be attached when the view model is
         // first requested.
         CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -25,7 +25,7 @@ public final class FragmentViewModelFactory extends Lambda implements Function0 
         // This is read on each invoke rather than captured, so it reflects the fragment when the
         // value is first needed.
         ViewModelProvider.Factory elvis = fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.e(elvis, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(elvis, "defaultViewModelProviderFactory");
         return elvis;
     }
 }

@@ -25,7 +25,7 @@ public final class FragmentViewModelStore extends Lambda implements Function0 {
         // This is read on each invoke, so the fragment must be attached when the view model is
         // first requested.
         ViewModelStore viewModelStore = fragment.getViewModelStore();
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

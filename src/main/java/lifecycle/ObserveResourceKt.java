@@ -1,7 +1,7 @@
 package lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.drarilix.ade.R;
 
@@ -25,9 +25,9 @@ public abstract class ObserveResourceKt {
      * Loading is ignored and no loading UI is touched. Success passes its data to body. Failure
      * shows its message, with a retry button when it has a retry action.
      */
-    public static final void observeInView(final BaseFragment fragment, z_2 liveData, final Function1 body) {
-        Intrinsics.f(fragment, "<this>");
-        Intrinsics.f(body, "body");
+    public static final void observeInView(final BaseFragment fragment, LiveData liveData, final Function1 body) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
         if (liveData != null) {
             // The view lifecycle owner drops the observer when the view is destroyed, so call this
             // only while the view exists.
@@ -56,12 +56,12 @@ public abstract class ObserveResourceKt {
                                 // Without a retry action only the message is shown. With one, the
                                 // message is shown with the R.string.retry label and the action.
                                 if (error.getRetryAction() == null) {
-                                    target.showError(error.getMessage());
+                                    target.showSnackbar(error.getMessage());
                                 } else {
                                     CharSequence sequence = error.getMessage();
                                     String string = target.getString(R.string.retry);
-                                    Intrinsics.e(string, "getString(R.string.retry)");
-                                    target.showErrorWithAction(sequence, string, error.getRetryAction());
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.retry)");
+                                    target.showSnackbarWithAction(sequence, string, error.getRetryAction());
                                 }
                             }
                         }
@@ -70,38 +70,38 @@ public abstract class ObserveResourceKt {
             }
 
             ResourceObserver observer = new ResourceObserver();
-            liveData.f(owner, new ObserverAdapter(observer));
+            liveData.observe(owner, new ObserverAdapter(observer));
         }
     }
 
     /**
      * The activity itself is the owner, so observation lasts for the activity's lifecycle.
      */
-    public static final void observeResource(final BaseActivity activity, z_2 liveData, final Function1 body) {
-        Intrinsics.f(activity, "<this>");
-        Intrinsics.f(body, "body");
+    public static final void observeResource(final BaseActivity activity, LiveData liveData, final Function1 body) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
         if (liveData != null) {
-            liveData.f(activity, value -> renderResource(activity, body, (Resource) value));
+            liveData.observe(activity, value -> renderResource(activity, body, (Resource) value));
         }
     }
 
     /**
      * Like observeInView, but Loading, Success and Failure also drive the fragment's loading UI.
      */
-    public static final void observeResourceInView(final BaseFragment fragment, z_2 liveData, final Function1 body) {
-        Intrinsics.f(fragment, "<this>");
-        Intrinsics.f(body, "body");
+    public static final void observeResourceInView(final BaseFragment fragment, LiveData liveData, final Function1 body) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
         if (liveData != null) {
-            liveData.f(fragment.getViewLifecycleOwner(), value -> renderFragmentResource(fragment, body, (Resource) value));
+            liveData.observe(fragment.getViewLifecycleOwner(), value -> renderFragmentResource(fragment, body, (Resource) value));
         }
     }
 
     private static final void renderFragmentResource(BaseFragment fragment, Function1 body, Resource resource) {
-        Intrinsics.f(fragment, "$this_observeResourceInline");
-        Intrinsics.f(body, "$body");
+        Intrinsics.checkNotNullParameter(fragment, "$this_observeResourceInline");
+        Intrinsics.checkNotNullParameter(body, "$body");
         if (resource != null) {
             if (resource instanceof Resource.Loading) {
-                fragment.hideLoading();
+                fragment.showLoading();
             } else if (resource instanceof Resource.Success) {
                 // The loading UI is closed before body runs, so body can show its own UI.
                 fragment.dismissLoading();
@@ -113,7 +113,7 @@ public abstract class ObserveResourceKt {
                 } else {
                     CharSequence sequence = error.getMessage();
                     String string = fragment.getString(R.string.retry);
-                    Intrinsics.e(string, "getString(R.string.retry)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.retry)");
                     fragment.showLoadingWithAction(sequence, string, error.getRetryAction());
                 }
             }
@@ -125,8 +125,8 @@ public abstract class ObserveResourceKt {
      * message, plus the retry label and action when present.
      */
     private static final void renderResource(BaseActivity activity, Function1 body, Resource resource) {
-        Intrinsics.f(activity, "$this_observeResourceInline");
-        Intrinsics.f(body, "$body");
+        Intrinsics.checkNotNullParameter(activity, "$this_observeResourceInline");
+        Intrinsics.checkNotNullParameter(body, "$body");
         if (resource != null) {
             if (resource instanceof Resource.Loading) {
                 activity.showLoading();
@@ -140,7 +140,7 @@ public abstract class ObserveResourceKt {
                 } else {
                     CharSequence sequence = error.getMessage();
                     String string = activity.getString(R.string.retry);
-                    Intrinsics.e(string, "getString(R.string.retry)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.retry)");
                     activity.showErrorWithAction(sequence, string, error.getRetryAction());
                 }
             }

@@ -5,9 +5,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.g_2;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -30,12 +29,12 @@ public final class FragmentPermissions {
     private ActivityResultLauncher launcher;
 
     public FragmentPermissions(Fragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         // The launcher is registered on the host activity's registry, so the fragment must already
         // be attached; requireActivity throws otherwise.
         final ActivityResultRegistry activityResultRegistry = fragment.requireActivity().getActivityResultRegistry();
-        Intrinsics.e(activityResultRegistry, "fragment.requireActivity().activityResultRegistry");
+        Intrinsics.checkNotNullExpressionValue(activityResultRegistry, "fragment.requireActivity().activityResultRegistry");
         // The activity class name plus the current time in milliseconds keeps keys apart for
         // instances created in the same activity.
         ActivityResultLauncher registered = activityResultRegistry.register(
@@ -43,41 +42,41 @@ public final class FragmentPermissions {
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 new PermissionResultCallback()
         );
-        Intrinsics.e(registered, "registry.register(\n     \u2026Permissions\n            )");
+        Intrinsics.checkNotNullExpressionValue(registered, "registry.register(\n     \u2026Permissions\n            )");
         launcher = registered;
 
         // The observer is added to the fragment's lifecycle, so the launcher is bound to the
         // fragment even though the activity registry owns it.
-        fragment.getLifecycle().a(new g_2() {
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void j(LifecycleOwner owner) {
-                Intrinsics.f(owner, "owner");
-                launcher.d();
+            public void onDestroy(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
+                launcher.unregister();
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
-                f_2.d(this, owner);
+            public void onResume(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
-                f_2.a(this, owner);
+            public void onCreate(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
-                f_2.c(this, owner);
+            public void onPause(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
-            public void h(LifecycleOwner owner) {
-                f_2.f(this, owner);
+            public void onStop(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStop(owner);
             }
 
             @Override
-            public void m(LifecycleOwner owner) {
-                f_2.e(this, owner);
+            public void onStart(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
         });
     }
@@ -112,7 +111,7 @@ public final class FragmentPermissions {
     }
 
     public final void launch(String[] permissions) {
-        Intrinsics.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         launcher.launch(permissions);
     }
 
@@ -120,14 +119,14 @@ public final class FragmentPermissions {
      * The value is stored on receiver, not on the instance this is called on.
      */
     public final void setOnDenied(FragmentPermissions receiver, Function1 value) {
-        Intrinsics.f(receiver, "<this>");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
         receiver.onDenied = value;
     }
 
     public final void setOnGranted(FragmentPermissions receiver, Function1 value) {
-        Intrinsics.f(receiver, "<this>");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
         receiver.onGranted = value;
     }
 
@@ -141,7 +140,7 @@ public final class FragmentPermissions {
 
     private final class PermissionResultCallback implements ActivityResultCallback, FunctionAdapter {
         public final void onPermissionsResult(Map result) {
-            Intrinsics.f(result, "p0");
+            Intrinsics.checkNotNullParameter(result, "p0");
             handlePermissions2(FragmentPermissions.this, result);
         }
 

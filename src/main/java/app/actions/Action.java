@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.annotation.NonNull;
 
-import v2.i_2;
+import coil.request.ImageResult;
 
 public interface Action {
     /**
@@ -10,7 +10,7 @@ public interface Action {
      */
     interface ActionFactory {
         @NonNull
-        Action create(@NonNull ActionHost host, @NonNull i_2 request);
+        Action create(@NonNull ActionHost host, @NonNull ImageResult request);
 
         /**
          * Factory that creates an {@link ActionDispatcher}.

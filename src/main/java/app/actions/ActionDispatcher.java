@@ -2,18 +2,18 @@ package app.actions;
 
 import androidx.annotation.NonNull;
 
-import v2.f_2;
-import v2.i_2;
-import v2.q_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
  * Forwards the request's result to the host, choosing the host callback by request type.
  */
 public final class ActionDispatcher implements Action {
     private final ActionHost host;
-    private final i_2 intent;
+    private final ImageResult intent;
 
-    public ActionDispatcher(@NonNull ActionHost host,@NonNull i_2 request) {
+    public ActionDispatcher(@NonNull ActionHost host,@NonNull ImageResult request) {
 
         this.host = host;
         this.intent = request;
@@ -21,12 +21,12 @@ public final class ActionDispatcher implements Action {
 
     @Override
     public void run() {
-        // q_2 is tested first, so a request that is both q_2 and f_2 goes to g. Any other request
-        // type does nothing.
-        if (intent instanceof q_2)
-            host.g(((q_2) intent).a());
-        else if (intent instanceof f_2)
-            host.i(intent.a());
+        // A SuccessResult goes to onSuccess and an ErrorResult to onError. Any other request type
+        // does nothing.
+        if (intent instanceof SuccessResult)
+            host.onSuccess(((SuccessResult) intent).getDrawable());
+        else if (intent instanceof ErrorResult)
+            host.onError(intent.getDrawable());
     }
 
     public static final class Factory implements ActionFactory {
@@ -34,7 +34,7 @@ public final class ActionDispatcher implements Action {
         @NonNull
         @Override
         public Action create(
-                @NonNull ActionHost host, @NonNull i_2 request
+                @NonNull ActionHost host, @NonNull ImageResult request
         ) {
             return new ActionDispatcher(host, request);
         }

@@ -1,8 +1,8 @@
 package app.actions;
 
 /**
- * Declares no members of its own; the g and i methods that ActionDispatcher calls come from
- * x2.c_2.
+ * Declares no members of its own; the onSuccess and onError methods that ActionDispatcher calls
+ * come from Coil's Target.
  */
-public interface ActionHost extends x2.c_2 {
+public interface ActionHost extends coil.target.Target {
 }

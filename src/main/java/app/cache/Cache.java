@@ -1,17 +1,15 @@
 package app.cache;
 
-import ab.j_2;
-
 import android.os.StatFs;
-
-import ec.k_2;
-import ec.q0_2;
-
-import fb.f0_2;
-import fb.w0_2;
 
 import java.io.Closeable;
 import java.io.File;
+
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Disk cache whose entries expose separate data and metadata paths, read through a Snapshot and
@@ -22,25 +20,25 @@ public interface Cache {
     interface Snapshot extends Closeable {
         Editor edit();
 
-        q0_2 getData();
+        Path getData();
 
-        q0_2 getMetadata();
+        Path getMetadata();
     }
 
     interface Editor {
         void abort();
 
-        q0_2 getData();
+        Path getData();
 
-        q0_2 getMetadata();
+        Path getMetadata();
 
         Snapshot snapshot();
     }
 
     final class Builder {
-        private q0_2 directory;
+        private Path directory;
 
-        private k_2 fileSystem = k_2.b;
+        private FileSystem fileSystem = FileSystem.SYSTEM;
 
         private long fallbackMaxSize;
 
@@ -50,13 +48,13 @@ public interface Cache {
 
         private long maxSize = 250 * 1024 * 1024; // 250MB
 
-        private f0_2 taskRunner = w0_2.b();
+        private CoroutineDispatcher taskRunner = Dispatchers.getIO();
 
         /**
          * A directory must be set before building, or an IllegalStateException is thrown.
          */
         public final Cache build() {
-            q0_2 dir = directory;
+            Path dir = directory;
             if (dir == null) {
                 throw new IllegalStateException(("directory == null").toString());
             }
@@ -65,7 +63,7 @@ public interface Cache {
                 // Any failure while sizing from the volume falls back to minSize, not to
                 // fallbackMaxSize.
                 try {
-                    final File dirFile = dir.A();
+                    final File dirFile = dir.toFile();
                     // StatFs needs an existing path, so the directory is created first; an
                     // existing directory leaves mkdir a no-op.
                     dirFile.mkdir();
@@ -74,7 +72,7 @@ public interface Cache {
                     // before minSize and maxSize are applied.
                     final long maxSize_ = (long) (maxSizeRatio * file.getBlockCountLong() * file.getBlockSizeLong());
 
-                    maxSize = j_2.h(maxSize_, minSize, this.maxSize);
+                    maxSize = RangesKt.coerceIn(maxSize_, minSize, this.maxSize);
                 } catch (final Exception ignore) {
                     maxSize = minSize;
                 }
@@ -86,17 +84,17 @@ public interface Cache {
             return new DiskCache(maxSize, dir, fileSystem, taskRunner);
         }
 
-        public final Builder setDirectory(q0_2 dir) {
+        public final Builder setDirectory(Path dir) {
             directory = dir;
             return this;
         }
 
         public final Builder setDirectoryFile(File dir) {
-            return setDirectory(q0_2.a_2.d(q0_2.b, dir, false, 1, null));
+            return setDirectory(Path.get(dir));
         }
     }
 
-    k_2 getFileSystem();
+    FileSystem getFileSystem();
 
     Snapshot get(String key);
 

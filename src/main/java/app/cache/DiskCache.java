@@ -1,12 +1,12 @@
 package app.cache;
 
-import ec.h_2;
-import ec.k_2;
-import ec.q0_2;
+import coil.disk.DiskLruCache;
 
-import fb.f0_2;
-
-import ua.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okio.ByteString;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Cache over a DiskLruCache; each entry uses two files, index 0 for metadata and index 1 for data.
@@ -14,22 +14,22 @@ import ua.g_2;
 public final class DiskCache implements Cache {
 
     /**
-     * Has no members; the g_2 constructor only delegates to the private one.
+     * Has no members; the DefaultConstructorMarker constructor only delegates to the private one.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     private final DiskLruCache cache;
 
-    private final q0_2 directory;
+    private final Path directory;
 
-    private final k_2 fileSystem;
+    private final FileSystem fileSystem;
 
     private final long maxSize;
 
@@ -56,18 +56,18 @@ public final class DiskCache implements Cache {
          * Returns null whenever the editor produces no snapshot.
          */
         public SnapshotImpl snapshot() {
-            DiskLruCache.Snapshot snapshot = editor.snapshot();
+            DiskLruCache.Snapshot snapshot = editor.commitAndGet();
             if (snapshot != null) {
                 return new SnapshotImpl(snapshot);
             }
             return null;
         }
 
-        public q0_2 getData() {
+        public Path getData() {
             return editor.file(1);
         }
 
-        public q0_2 getMetadata() {
+        public Path getMetadata() {
             return editor.file(0);
         }
     }
@@ -84,7 +84,7 @@ public final class DiskCache implements Cache {
         @Override
         public EditorImpl edit() {
             // Null passes through when DiskLruCache gives no editor for this snapshot.
-            DiskLruCache.Editor editor = snapshot.edit();
+            DiskLruCache.Editor editor = snapshot.closeAndEdit();
             if (editor != null) {
                 return new EditorImpl(editor);
             }
@@ -97,17 +97,17 @@ public final class DiskCache implements Cache {
         }
 
         @Override
-        public q0_2 getData() {
+        public Path getData() {
             return snapshot.file(1);
         }
 
         @Override
-        public q0_2 getMetadata() {
+        public Path getMetadata() {
             return snapshot.file(0);
         }
     }
 
-    public DiskCache(long maxSize, q0_2 directory, k_2 fileSystem, f0_2 cleanupDispatcher) {
+    public DiskCache(long maxSize, Path directory, FileSystem fileSystem, CoroutineDispatcher cleanupDispatcher) {
         super();
         this.maxSize = maxSize;
         this.directory = directory;
@@ -121,8 +121,8 @@ public final class DiskCache implements Cache {
      * key.
      */
     private final String keyOf(String str) {
-        h_2 byteString = h_2.d.d(str);
-        String x = byteString.L().x();
+        ByteString byteString = ByteString.encodeUtf8(str);
+        String x = byteString.sha256().hex();
         return x;
     }
 
@@ -147,11 +147,11 @@ public final class DiskCache implements Cache {
     }
 
     @Override
-    public k_2 getFileSystem() {
+    public FileSystem getFileSystem() {
         return fileSystem;
     }
 
-    public q0_2 getDirectory() {
+    public Path getDirectory() {
         return directory;
     }
 

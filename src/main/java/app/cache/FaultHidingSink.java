@@ -1,29 +1,28 @@
 package app.cache;
 
-import ec.e_2;
-import ec.m_2;
-import ec.x0_2;
-
 import java.io.IOException;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
- * Sink whose write, flush and close never throw IOException; each failure goes to onException
- * instead.
+ * Sink whose write, flush and close never pass on an IOException from the delegate; each failure
+ * goes to onException instead.
  */
-public final class FaultHidingSink extends m_2 {
+public final class FaultHidingSink extends ForwardingSink {
 
     private boolean hasErrors;
-    private final l_2 onException;
+    private final Function1 onException;
 
-    public FaultHidingSink(x0_2 delegate, l_2 onException) {
+    public FaultHidingSink(Sink delegate, Function1 onException) {
         super(delegate);
         this.onException = onException;
     }
 
     @Override
-    public void X(e_2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         // After the first failure, writes are dropped by skipping byteCount bytes of source, so
         // the caller sees them consumed.
         if (hasErrors) {
@@ -34,7 +33,7 @@ public final class FaultHidingSink extends m_2 {
             if (false) {
                 throw (IOException) null;
             }
-            super.X(source, byteCount);
+            super.write(source, byteCount);
         } catch (IOException e) {
             // flush and close still forward after a failure, so onException can run more than
             // once.

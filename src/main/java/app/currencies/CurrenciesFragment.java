@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdsListAdapter;
-
 import app.di.BaseBindingFragment;
+import app.ui.adapter.AdsListAdapter;
 import app.ui.binding.CurrenciesBinding;
 import app.ui.binding.ItemCurrencyBinding;
 
@@ -35,7 +35,6 @@ import kotlin.reflect.KClass;
 
 import lifecycle.FragmentCreationExtras;
 import lifecycle.FragmentViewModelFactory;
-import lifecycle.FragmentViewModelLazy;
 import lifecycle.FragmentViewModelStore;
 import lifecycle.ObserveResourceKt;
 
@@ -55,7 +54,7 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
         }
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         // Nothing is resolved here; getViewModel() reads the lazy's value.
-        Lazy lazy = new FragmentViewModelLazy(viewModelClass, null, new FragmentViewModelStore(this), new FragmentCreationExtras(this), new FragmentViewModelFactory(this));
+        Lazy lazy = new ViewModelLazy(viewModelClass, new FragmentViewModelStore(this), new FragmentViewModelFactory(this), new FragmentCreationExtras(this));
         this.viewModel$delegate = lazy;
         // Locale.ENGLISH keeps '.' as the decimal point and ',' for grouping on every device
         // locale. Output has exactly six decimals and at least one integer digit: 1234.5 gives
@@ -74,14 +73,14 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
         return (MainViewModel) this.viewModel$delegate.getValue();
     }
 
-    // Each list is shown only while its tab button is visible.
+    // Each list is shown only while its tab indicator is visible.
     private final void observeLists() {
-        ObserveResourceKt.observe(this, getViewModel().getCurrencies(), new Function1() {
+        ObserveResourceKt.observeResourceInView(this, getViewModel().getCurrencies(), new Function1() {
             public final void onItems(List<CurrenciesDTO> items) {
                 Intrinsics.checkNotNullParameter(items, "it");
-                View currencyBtn = ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currencyBtn;
-                Intrinsics.checkNotNullExpressionValue(currencyBtn, "bindingR.currencyBtn");
-                if (currencyBtn.getVisibility() == 0) {
+                View currencyIndicator = ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider;
+                Intrinsics.checkNotNullExpressionValue(currencyIndicator, "bindingR.currencyIndicator");
+                if (currencyIndicator.getVisibility() == 0) {
                     // toMutableList builds a new list, so the adapter never holds the list the
                     // view model emitted.
                     CurrenciesFragment.access$submitRates(CurrenciesFragment.this, CollectionsKt.toMutableList((Collection) items));
@@ -94,12 +93,12 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
                 return Unit.INSTANCE;
             }
         });
-        ObserveResourceKt.observe(this, getViewModel().getCryptoCurrencies(), new Function1() {
+        ObserveResourceKt.observeResourceInView(this, getViewModel().getCrypto(), new Function1() {
             public final void onItems(List<CurrenciesDTO> items) {
                 Intrinsics.checkNotNullParameter(items, "it");
-                View cryptoBtn = ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoBtn;
-                Intrinsics.checkNotNullExpressionValue(cryptoBtn, "bindingR.cryptoBtn");
-                if (cryptoBtn.getVisibility() == 0) {
+                View cryptoIndicator = ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider;
+                Intrinsics.checkNotNullExpressionValue(cryptoIndicator, "bindingR.cryptoIndicator");
+                if (cryptoIndicator.getVisibility() == 0) {
                     CurrenciesFragment.access$submitRates(CurrenciesFragment.this, CollectionsKt.toMutableList((Collection) items));
                 }
             }
@@ -128,16 +127,16 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
                 Intrinsics.checkNotNullParameter(bind, "bind");
                 Intrinsics.checkNotNullParameter(item, "item");
                 CurrenciesDTO.Name name = item.getName();
-                bind.nameText.setText(String.valueOf(name != null ? name.getName() : null));
-                TextView textView = bind.symbolText;
+                bind.currencyNameText.setText(String.valueOf(name != null ? name.getName() : null));
+                TextView textView = bind.currencyCodeText;
                 String symbol = item.getSymbol();
                 // A missing symbol shows as empty text.
                 textView.setText(symbol == null ? "" : symbol);
                 try {
                     List<CurrenciesDTO.Rate> rates = item.getRates();
                     CurrenciesDTO.Rate rate = rates != null ? rates.get(0) : null;
-                    bind.rateText.setText(String.valueOf(rate != null ? rate.getValue() : null));
-                    TextView textView2 = bind.changeText;
+                    bind.currencyPriceText.setText(String.valueOf(rate != null ? rate.getValue() : null));
+                    TextView textView2 = bind.changeRateText;
                     Format format = CurrenciesFragment.access$getDecimalFormat$p(CurrenciesFragment.this);
                     List<CurrenciesDTO.Rate> formatRates = item.getRates();
                     CurrenciesDTO.Rate formatRate = formatRates != null ? formatRates.get(0) : null;
@@ -150,21 +149,21 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
                     // -16711936 is opaque green (0xFF00FF00) and -65536 opaque red (0xFFFF0000).
                     // Visibility 0 is VISIBLE and 8 is GONE.
                     if (percent.doubleValue() > 0.0d) {
-                        bind.changeText.setTextColor(-16711936);
-                        bind.upIcon.setVisibility(0);
-                        bind.downIcon.setVisibility(8);
+                        bind.changeRateText.setTextColor(-16711936);
+                        bind.arrowUpIcon.setVisibility(0);
+                        bind.arrowDownIcon.setVisibility(8);
                     } else {
                         // Reached only when the first rate above had a non-null change percent.
                         Double changePercent = item.getRates().get(0).getChangePercent();
                         Intrinsics.checkNotNull(changePercent);
                         if (changePercent.doubleValue() < 0.0d) {
-                            bind.changeText.setTextColor(-65536);
-                            bind.upIcon.setVisibility(8);
-                            bind.downIcon.setVisibility(0);
+                            bind.changeRateText.setTextColor(-65536);
+                            bind.arrowUpIcon.setVisibility(8);
+                            bind.arrowDownIcon.setVisibility(0);
                         } else {
                             // A change of exactly zero shows the up icon and sets no text color.
-                            bind.upIcon.setVisibility(0);
-                            bind.downIcon.setVisibility(8);
+                            bind.arrowUpIcon.setVisibility(0);
+                            bind.arrowDownIcon.setVisibility(8);
                         }
                     }
                 } catch (Exception unused) {
@@ -185,18 +184,18 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // In this Kotlin $default call, mask 8 makes the fourth argument, the null, take its
         // declared default.
-        return BaseBindingFragment.createBindingView$default(this, viewGroup, CurrenciesBindingInflater.INSTANCE, true, null, 8, null);
+        return BaseBindingFragment.createViewBindingDefault(this, viewGroup, CurrenciesBindingInflater.INSTANCE, true, null, 8, null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((CurrenciesBinding) getBinding()).currencyIndicator.setVisibility(0);
-        ((CurrenciesBinding) getBinding()).cryptoIndicator.setVisibility(4);
+        ((CurrenciesBinding) getBinding()).currenciesDivider.setVisibility(0);
+        ((CurrenciesBinding) getBinding()).cryptoDivider.setVisibility(4);
         // Observers are registered before the first load so its result reaches submitRates.
         observeLists();
-        getViewModel().loadCurrencies();
+        getViewModel().fetchCurrencies();
         // The currency tab starts active. Indicators switch between VISIBLE (0) and INVISIBLE (4),
         // so the hidden one keeps its space and the layout does not shift.
         View currencyBtn = ((CurrenciesBinding) getBinding()).currencyBtn;
@@ -206,9 +205,9 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
             @Override
             public final void onClick(View view2) {
                 Intrinsics.checkNotNullExpressionValue(view2, "it");
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currencyIndicator.setVisibility(0);
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoIndicator.setVisibility(4);
-                CurrenciesFragment.access$getViewModel(CurrenciesFragment.this).loadCurrencies();
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider.setVisibility(0);
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider.setVisibility(4);
+                CurrenciesFragment.access$getViewModel(CurrenciesFragment.this).fetchCurrencies();
             }
         });
         View cryptoBtn = ((CurrenciesBinding) getBinding()).cryptoBtn;
@@ -217,9 +216,9 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
             @Override
             public final void onClick(View view2) {
                 Intrinsics.checkNotNullExpressionValue(view2, "it");
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currencyIndicator.setVisibility(4);
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoIndicator.setVisibility(0);
-                CurrenciesFragment.access$getViewModel(CurrenciesFragment.this).loadCryptoCurrencies();
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider.setVisibility(4);
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider.setVisibility(0);
+                CurrenciesFragment.access$getViewModel(CurrenciesFragment.this).fetchCryptoCurrencies();
             }
         });
     }

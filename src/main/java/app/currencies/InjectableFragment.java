@@ -18,6 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import currencies.CurrenciesInjector;
+
 /**
  * Hilt base for CurrenciesFragment. It owns the component manager, wraps the context and layout
  * inflater, and injects the fragment on attach.
@@ -74,7 +76,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
             return;
         }
         this.injected = true;
-        ((CurrenciesFragment_GeneratedInjector) generatedComponent()).injectCurrenciesFragment((CurrenciesFragment) UnsafeCasts.unsafeCast(this));
+        ((CurrenciesInjector) generatedComponent()).inject((CurrenciesFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.List;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
 final class CurrencyItemListenerAlt implements AdapterView.OnItemClickListener {
     final List data;
     final ListPopupWindow popup;
-    final l_2 onCurrencySelected;
+    final Function1 onCurrencySelected;
 
-    CurrencyItemListenerAlt(l_2 onCurrencySelected, List data, ListPopupWindow popup) {
+    CurrencyItemListenerAlt(Function1 onCurrencySelected, List data, ListPopupWindow popup) {
         this.onCurrencySelected = onCurrencySelected;
         this.data = data;
         this.popup = popup;

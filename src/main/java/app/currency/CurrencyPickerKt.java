@@ -11,20 +11,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c7.g_2;
-import c7.k_2;
-
 import app.ui.binding.ConverterBinding;
 import app.ui.binding.ItemCustomDropdownCarsBinding;
 
 import com.drarilix.ade.R;
 import com.drarilix.ade.data.api.dto.CurrenciesDTO;
-
-import ha.p_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.List;
 
-import ta.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extension-style helpers for CurrencyFragment that wire the two currency fields to popup pickers
@@ -32,7 +30,7 @@ import ta.l_2;
  */
 public abstract class CurrencyPickerKt {
     // Tapping the field opens a rounded popup with the currencies; the chosen one is passed on and the popup closes.
-    public static final void bindFromPicker(final CurrencyFragment this_bindFromPicker, final List data, final l_2 onCurrencySelected) {
+    public static final void bindFromPicker(final CurrencyFragment this_bindFromPicker, final List data, final Function1 onCurrencySelected) {
         TextView it;
         EditText editText = ((ConverterBinding) this_bindFromPicker.getBinding()).fromCurrencyLayout.getEditText();
         if (editText != null) {
@@ -41,13 +39,13 @@ public abstract class CurrencyPickerKt {
                 @Override
                 public final void onClick(View view) {
                     ListPopupWindow popup = new ListPopupWindow(this_bindFromPicker.requireContext());
-                    popup.H(2);
-                    popup.C(((ConverterBinding) this_bindFromPicker.getBinding()).holderView);
-                    popup.I(false);
-                    k_2 shapeAppearanceModel = k_2.a().o(36.0f).m();
-                    g_2 materialShapeDrawable = new g_2(shapeAppearanceModel);
-                    materialShapeDrawable.W(this_bindFromPicker.requireContext().getColorStateList(R.color.colorTwo));
-                    popup.j(materialShapeDrawable);
+                    popup.setInputMethodMode(2);
+                    popup.setAnchorView(((ConverterBinding) this_bindFromPicker.getBinding()).holderView);
+                    popup.setModal(false);
+                    ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(36.0f).build();
+                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+                    materialShapeDrawable.setFillColor(this_bindFromPicker.requireContext().getColorStateList(R.color.colorTwo));
+                    popup.setBackgroundDrawable(materialShapeDrawable);
                     popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(this_bindFromPicker, data));
                     // The adapter and the listener get the same list, so a clicked position always
                     // maps to the row that was shown.
@@ -61,7 +59,7 @@ public abstract class CurrencyPickerKt {
     /**
      * Same as bindFromPicker but for the to-currency field; only the item listener class differs.
      */
-    public static final void bindToPicker(final CurrencyFragment this_bindToPicker, final List data, final l_2 onCurrencySelected) {
+    public static final void bindToPicker(final CurrencyFragment this_bindToPicker, final List data, final Function1 onCurrencySelected) {
         TextView it;
         EditText editText = ((ConverterBinding) this_bindToPicker.getBinding()).toCurrencyLayout.getEditText();
         if (editText != null) {
@@ -70,13 +68,13 @@ public abstract class CurrencyPickerKt {
                 @Override
                 public final void onClick(View view) {
                     ListPopupWindow popup = new ListPopupWindow(this_bindToPicker.requireContext());
-                    popup.H(2);
-                    popup.C(((ConverterBinding) this_bindToPicker.getBinding()).holderView);
-                    popup.I(false);
-                    k_2 shapeAppearanceModel = k_2.a().o(36.0f).m();
-                    g_2 materialShapeDrawable = new g_2(shapeAppearanceModel);
-                    materialShapeDrawable.W(this_bindToPicker.requireContext().getColorStateList(R.color.colorTwo));
-                    popup.j(materialShapeDrawable);
+                    popup.setInputMethodMode(2);
+                    popup.setAnchorView(((ConverterBinding) this_bindToPicker.getBinding()).holderView);
+                    popup.setModal(false);
+                    ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(36.0f).build();
+                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+                    materialShapeDrawable.setFillColor(this_bindToPicker.requireContext().getColorStateList(R.color.colorTwo));
+                    popup.setBackgroundDrawable(materialShapeDrawable);
                     popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(this_bindToPicker, data));
                     popup.setOnItemClickListener(new CurrencyItemListenerAlt(onCurrencySelected, data, popup));
                     popup.show();
@@ -92,7 +90,7 @@ public abstract class CurrencyPickerKt {
     public static final CurrenciesDTO createDollarCurrency(CurrencyFragment this_createDollarCurrency) {
         String string = this_createDollarCurrency.getString(R.string.dollar);
         CurrenciesDTO.Name name = new CurrenciesDTO.Name(string, this_createDollarCurrency.getString(R.string.dollar), this_createDollarCurrency.getString(R.string.dollar));
-        List<CurrenciesDTO.Rate> rates = p_2.p(new CurrenciesDTO.Rate[]{new CurrenciesDTO.Rate(null, null, null, null, "$", Double.valueOf(1.0d))});
+        List<CurrenciesDTO.Rate> rates = CollectionsKt.mutableListOf(new CurrenciesDTO.Rate[]{new CurrenciesDTO.Rate(null, null, null, null, "$", Double.valueOf(1.0d))});
         return new CurrenciesDTO(null, null, null, name, null, rates, "$", null);
     }
 

@@ -7,20 +7,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.BaseBindingFragment;
 
-import n9.g_2;
+import currency.CurrencyInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up its context wrapper and member injection when it is attached.
  */
-public abstract class HiltBaseFragment<VB extends u1.a_2> extends BaseBindingFragment<VB> implements p9.b_2 {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile because getComponentManager reads it outside the lock; otherwise another thread
      * could see a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     private final Object componentLock = new Object();
@@ -31,12 +39,12 @@ public abstract class HiltBaseFragment<VB extends u1.a_2> extends BaseBindingFra
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.c(super.getContext(), this);
-            this.contextReady = j9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -53,7 +61,7 @@ public abstract class HiltBaseFragment<VB extends u1.a_2> extends BaseBindingFra
         // once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((CurrencyFragment_GeneratedInjector) b()).injectCurrencyFragment((CurrencyFragment) p9.d_2.a(this));
+            ((CurrencyInjector) generatedComponent()).inject((CurrencyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,9 +86,9 @@ public abstract class HiltBaseFragment<VB extends u1.a_2> extends BaseBindingFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment use a clone bound to the context from g_2.d, not the
-        // host's inflater context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(g_2.d(layoutInflaterOnGetLayoutInflater, this));
+        // Views inflated by this fragment use a clone bound to the context from
+        // createContextWrapper, not the host's inflater context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -89,22 +97,22 @@ public abstract class HiltBaseFragment<VB extends u1.a_2> extends BaseBindingFra
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if an earlier wrapper belongs to a different activity, so a fragment kept across
         // activities is rejected.
-        p9.c_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

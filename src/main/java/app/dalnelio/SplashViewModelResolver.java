@@ -1,8 +1,12 @@
 package app.dalnelio;
 
-public abstract class SplashViewModelResolver implements fa.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public abstract class SplashViewModelResolver implements Provider {
   public static String getViewModelClassName() {
     // The result is cast to String, and any other return type fails with ClassCastException.
-    return (String) q9.b_2.c(SplashViewModelClassName.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(SplashViewModelClassName.getClassName());
   }
 }

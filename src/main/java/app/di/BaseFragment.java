@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(screenClass, "this::class.java.simpleName");
             // Both the screen name and the screen class are the runtime subclass's simple name.
             // For example, a subclass named HomeFragment reports "HomeFragment" twice.
-            handler.trackScreenStart(name, screenClass);
+            handler.trackScreen(name, screenClass);
         } catch (Exception ignored) {
         }
 
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment {
             com.drarilix.ade.data.analytics.AnalyticsHandler handler = this.getAnalytics();
             String name = this.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(name, "this::class.java.simpleName");
-            handler.trackScreenEnd(name);
+            handler.endScreen(name);
         } catch (Exception ignored) {
         }
 
@@ -264,9 +264,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Unlike dismissLoading, this resets the overlay and hides only the spinner.
+     * Unlike dismissLoading, this resets the overlay and shows the spinner.
      */
-    public final void hideLoading() {
+    public final void showLoading() {
         LoadingOverlay overlay = this.loadingContainer;
         if (overlay != null) {
             overlay.reset();
@@ -274,7 +274,7 @@ public abstract class BaseFragment extends Fragment {
 
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
-            loadingView.setSpinnerHidden(true);
+            loadingView.setLoading(true);
         }
 
     }
@@ -289,14 +289,14 @@ public abstract class BaseFragment extends Fragment {
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
             // Each setter returns a LoadingView, and a null result stops the rest of the chain.
-            // The loading state is non-cancelable and shows no action.
-            LoadingView withSpinner = loadingView.setSpinnerHidden(false);
+            // The message state has no spinner and shows no action.
+            LoadingView withSpinner = loadingView.setLoading(false);
             if (withSpinner != null) {
                 LoadingView withMessage = withSpinner.setMessage(message);
                 if (withMessage != null) {
-                    LoadingView withCancelable = withMessage.setCancelable(false);
-                    if (withCancelable != null) {
-                        withCancelable.setActionVisible(false);
+                    LoadingView withIndeterminate = withMessage.setIndeterminate(false);
+                    if (withIndeterminate != null) {
+                        withIndeterminate.setActionVisible(false);
                     }
                 }
             }
@@ -317,7 +317,7 @@ public abstract class BaseFragment extends Fragment {
 
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
-            LoadingView withSpinner = loadingView.setSpinnerHidden(false);
+            LoadingView withSpinner = loadingView.setLoading(false);
             if (withSpinner != null) {
                 LoadingView withMessage = withSpinner.setMessage(message);
                 if (withMessage != null) {
@@ -325,7 +325,7 @@ public abstract class BaseFragment extends Fragment {
                     if (withAction != null) {
                         LoadingView withActionText = withAction.setActionText(actionName);
                         if (withActionText != null) {
-                            withActionText.setActionListener(new View.OnClickListener() {
+                            withActionText.setActionClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View clicked) {
                                     BaseFragment.invokeOnClick(callback, clicked);

@@ -44,7 +44,7 @@ public final class SessionExpiredHandler {
      * once per reset.
      */
     public final void handleException(AppException exceptionToShow) {
-        this.session.clearSession();
+        this.session.clearAuth();
         Toast.makeText(this.application, exceptionToShow.getMessageText(), Toast.LENGTH_LONG).show();
         redirectToRoot();
     }

@@ -27,10 +27,10 @@ public abstract class ViewBindingActivity extends BaseActivity {
     public final void bindViews(ViewBinding viewBinding, boolean wrap, ViewBinding toolbar) {
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.secondaryBinding = toolbar;
-        // Both bindings are stored before setViewWith runs, so code triggered from it can already
-        // read them.
+        // Both bindings are stored before setContentViewWith runs, so code triggered from it can
+        // already read them.
         this.binding = viewBinding;
-        this.setViewWith(viewBinding.getRoot(), wrap, toolbar != null ? toolbar.getRoot() : null);
+        this.setContentViewWith(viewBinding.getRoot(), wrap, toolbar != null ? toolbar.getRoot() : null);
     }
 
     @Override

@@ -1,16 +1,18 @@
 package app.ecc;
 
+import com.google.zxing.common.reedsolomon.GenericGF;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ReedSolomonEncoder {
-    private final GaloisField field;
+    private final GenericGF field;
     /**
      * Index d holds the generator of degree d, and index 0 is the constant 1.
      */
     private final List<GaloisPolynomial> cachedGenerators;
     
-    public ReedSolomonEncoder(GaloisField field) {
+    public ReedSolomonEncoder(GenericGF field) {
         this.field = field;
         this.cachedGenerators = new ArrayList<>();
         cachedGenerators.add(new GaloisPolynomial(field, new int[]{1}));
@@ -24,7 +26,7 @@ public final class ReedSolomonEncoder {
         if (degree >= cachedGenerators.size()) {
             GaloisPolynomial lastGenerator = cachedGenerators.get(cachedGenerators.size() - 1);
             for (int d = cachedGenerators.size(); d <= degree; d++) {
-                GaloisPolynomial nextGenerator = lastGenerator.multiply(new GaloisPolynomial(field, new int[]{1, field.exp(d - 1 + field.getGeneratorBase())}));
+                GaloisPolynomial nextGenerator = lastGenerator.multiply(new GaloisPolynomial(field, new int[]{1, GaloisPolynomial.exp(field, d - 1 + field.getGeneratorBase())}));
                 cachedGenerators.add(nextGenerator);
                 lastGenerator = nextGenerator;
             }

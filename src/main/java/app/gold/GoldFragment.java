@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarilix.ade.data.api.dto.FuelMetalDTO;
@@ -28,7 +29,6 @@ import lifecycle.FragmentCreationExtras;
 import lifecycle.FragmentViewModelFactory;
 import lifecycle.FragmentViewModelStore;
 import lifecycle.ObserveResourceKt;
-import lifecycle.ScopedViewModelLazy;
 
 public final class GoldFragment extends InjectableFragment<GoldBinding> {
 
@@ -47,13 +47,13 @@ public final class GoldFragment extends InjectableFragment<GoldBinding> {
             final FragmentCreationExtras extrasProducer = new FragmentCreationExtras(this);
             // The ViewModel is resolved on first getValue, using store, factory and creation
             // extras all taken from this fragment.
-            this.viewModelLazy = new ScopedViewModelLazy(kClass, null, storeProducer, factoryProducer, extrasProducer);
+            this.viewModelLazy = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return BaseBindingFragment.inflateBinding(this, container, GoldInflater.INSTANCE, true, null, 8, null);
+        return BaseBindingFragment.createViewBindingDefault(this, container, GoldInflater.INSTANCE, true, null, 8, null);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class GoldFragment extends InjectableFragment<GoldBinding> {
         // Observing starts before the load is requested, so the result of this load reaches this
         // view.
         observeItems();
-        getViewModel().loadGoldPrices();
+        getViewModel().fetchMetal();
     }
 
     private void observeItems() {
         ObserveResourceKt.observeResourceInView(
                 this,
-                getViewModel().getGoldPrices(),
+                getViewModel().getMetal(),
                 new Function1<List<? extends FuelMetalDTO>, Unit>() {
                     @Override
                     public Unit invoke(List<? extends FuelMetalDTO> it) {

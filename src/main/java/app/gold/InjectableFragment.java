@@ -18,6 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import gold.GoldInjector;
+
 /**
  * Base class that wraps the fragment's context with its component, injects GoldFragment once on
  * attach, and supplies the Hilt ViewModel factory.
@@ -59,7 +61,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
         // Both onAttach overloads call inject, so this flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((GoldFragment_GeneratedInjector) generatedComponent()).injectGoldFragment((GoldFragment) UnsafeCasts.unsafeCast(this));
+            ((GoldInjector) generatedComponent()).inject((GoldFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -41,10 +41,10 @@ final class ItemBinder extends Lambda implements Function4 {
         GoldFragment fragment = this.fragment;
         StringBuilder priceLabel = new StringBuilder();
         // For EGP the raw value is printed, so a null value shows as the text "null".
-        String valueText = fragment.getSession().isEgpCurrency()
+        String valueText = fragment.getSession().isEgypt()
                 ? String.valueOf(value)
                 : NotificationSetup.formatPrice(fragment, value);
-        String currencySymbolOrText = fragment.getSession().isEgpCurrency()
+        String currencySymbolOrText = fragment.getSession().isEgypt()
                 ? fragment.getString(R.string.EGP)
                 : "$";
         // For example, 3500.0 with EGP gives "3500.0 " followed by the R.string.EGP text.

@@ -1,12 +1,12 @@
 package app.imageloader;
 
-import decoder.DefaultDecoder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
 /**
  * One initializer with no state, shared by all builders; each Lazy built on it makes its own
- * DefaultDecoder.
+ * OkHttpClient, the call factory that fetches network images.
  */
 final class DefaultLazyFactory extends Lambda implements Function0 {
     public static final DefaultLazyFactory INSTANCE = new DefaultLazyFactory();
@@ -16,7 +16,7 @@ final class DefaultLazyFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final DefaultDecoder invoke() {
-        return new DefaultDecoder();
+    public final OkHttpClient invoke() {
+        return new OkHttpClient();
     }
 }

@@ -2,16 +2,16 @@ package app.imageloader;
 
 import android.graphics.Bitmap;
 
-import decode.DecodeSource;
-import decode.Decoder;
-import fetch.Fetcher;
-import fetch.Keyer;
-import request.ErrorResult;
-import request.ImageRequestBuilder;
-import request.ImageResult;
-import request.Options;
-import size.Size;
-import transition.Transition;
+import coil.decode.DecodeResult;
+import coil.decode.Decoder;
+import coil.fetch.FetchResult;
+import coil.fetch.Fetcher;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.Options;
+import coil.request.SuccessResult;
+import coil.size.Size;
+import coil.transition.Transition;
 
 /**
  * Empty bodies for every listener hook. Each method ignores its arguments and returns at once, so
@@ -20,57 +20,57 @@ import transition.Transition;
  * listener factory set.
  */
 public abstract class EventListenerStubs {
-    public static void onDecodeEnd(RequestListener listener, ImageRequestBuilder request, DecodeSource source, Options options, Decoder decoder) {
+    public static void onDecodeEnd(RequestListener listener, ImageRequest request, Decoder decoder, Options options, DecodeResult result) {
     }
 
-    public static void onDecodeStart(RequestListener listener, ImageRequestBuilder request, DecodeSource source, Options options) {
+    public static void onDecodeStart(RequestListener listener, ImageRequest request, Decoder decoder, Options options) {
     }
 
-    public static void onFetchEnd(RequestListener listener, ImageRequestBuilder request, Keyer keyer, Options options, Fetcher fetcher) {
+    public static void onFetchEnd(RequestListener listener, ImageRequest request, Fetcher fetcher, Options options, FetchResult result) {
     }
 
-    public static void onFetchStart(RequestListener listener, ImageRequestBuilder request, Keyer keyer, Options options) {
+    public static void onFetchStart(RequestListener listener, ImageRequest request, Fetcher fetcher, Options options) {
     }
 
-    public static void onKeyEnd(RequestListener listener, ImageRequestBuilder request, String key) {
+    public static void onKeyEnd(RequestListener listener, ImageRequest request, String key) {
     }
 
-    public static void onKeyStart(RequestListener listener, ImageRequestBuilder request, Object input) {
+    public static void onKeyStart(RequestListener listener, ImageRequest request, Object input) {
     }
 
-    public static void onMapEnd(RequestListener listener, ImageRequestBuilder request, Object output) {
+    public static void onMapEnd(RequestListener listener, ImageRequest request, Object output) {
     }
 
-    public static void onMapStart(RequestListener listener, ImageRequestBuilder request, Object input) {
+    public static void onMapStart(RequestListener listener, ImageRequest request, Object input) {
     }
 
-    public static void onCancel(RequestListener listener, ImageRequestBuilder request) {
+    public static void onCancel(RequestListener listener, ImageRequest request) {
     }
 
-    public static void onError(RequestListener listener, ImageRequestBuilder request, ErrorResult result) {
+    public static void onError(RequestListener listener, ImageRequest request, ErrorResult result) {
     }
 
-    public static void onStart(RequestListener listener, ImageRequestBuilder request) {
+    public static void onStart(RequestListener listener, ImageRequest request) {
     }
 
-    public static void onSuccess(RequestListener listener, ImageRequestBuilder request, ImageResult result) {
+    public static void onSuccess(RequestListener listener, ImageRequest request, SuccessResult result) {
     }
 
-    public static void onResolveSizeEnd(RequestListener listener, ImageRequestBuilder request, Size size) {
+    public static void onResolveSizeEnd(RequestListener listener, ImageRequest request, Size size) {
     }
 
-    public static void onResolveSizeStart(RequestListener listener, ImageRequestBuilder request) {
+    public static void onResolveSizeStart(RequestListener listener, ImageRequest request) {
     }
 
-    public static void onTransformEnd(RequestListener listener, ImageRequestBuilder request, Bitmap bitmap) {
+    public static void onTransformEnd(RequestListener listener, ImageRequest request, Bitmap bitmap) {
     }
 
-    public static void onTransformStart(RequestListener listener, ImageRequestBuilder request, Bitmap bitmap) {
+    public static void onTransformStart(RequestListener listener, ImageRequest request, Bitmap bitmap) {
     }
 
-    public static void onTransitionEnd(RequestListener listener, ImageRequestBuilder request, Transition transition) {
+    public static void onTransitionEnd(RequestListener listener, ImageRequest request, Transition transition) {
     }
 
-    public static void onTransitionStart(RequestListener listener, ImageRequestBuilder request, Transition transition) {
+    public static void onTransitionStart(RequestListener listener, ImageRequest request, Transition transition) {
     }
 }

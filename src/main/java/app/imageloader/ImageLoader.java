@@ -2,24 +2,24 @@ package app.imageloader;
 
 import android.content.Context;
 
-import app.cache.Cache;
+import coil.ComponentRegistry;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+import coil.request.DefaultRequestOptions;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import coil.util.ImageLoaderOptions;
+import coil.util.SingletonDiskCache;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import memory.MemoryCache;
-import request.Disposable;
-import request.ImageRequestBuilder;
-import request.RequestDefaults;
-import util.CachePolicies;
-import util.Defaults;
-import util.DiskCacheProvider;
 
 /**
  * Loader entry point: newRequest starts a request and returns a Disposable for it.
  */
 public interface ImageLoader {
-    Disposable newRequest(ImageRequestBuilder request);
+    Disposable newRequest(ImageRequest request);
 
     MemoryCache getRegistry();
 
@@ -30,11 +30,11 @@ public interface ImageLoader {
      */
     final class Builder {
         private final Context appContext;
-        private RequestDefaults defaults;
+        private DefaultRequestOptions defaults;
         private Lazy decoderLazy;
         private RequestListener.ListenerFactory eventListenerFactory;
         private ComponentRegistry componentRegistry;
-        private CachePolicies policies;
+        private ImageLoaderOptions policies;
         private Lazy memoryCacheLazy;
         private Lazy diskCacheLazy;
 
@@ -42,12 +42,12 @@ public interface ImageLoader {
             // Only the application context is kept, so a loader that outlives the caller does not
             // hold on to an Activity or other short-lived context.
             this.appContext = context.getApplicationContext();
-            this.defaults = Defaults.createDefaults();
+            this.defaults = new DefaultRequestOptions();
             decoderLazy = null;
             eventListenerFactory = null;
             componentRegistry = null;
             // All policy values left at their defaults.
-            policies = new CachePolicies();
+            policies = new ImageLoaderOptions();
 
             this.memoryCacheLazy = null;
             this.diskCacheLazy = null;
@@ -79,8 +79,8 @@ public interface ImageLoader {
                 }
 
                 @Override
-                public final Cache invoke() {
-                    return DiskCacheProvider.INSTANCE.createCache(Builder.getAppContext(Builder.this));
+                public final DiskCache invoke() {
+                    return SingletonDiskCache.INSTANCE.get(Builder.getAppContext(Builder.this));
                 }
             }
             Lazy diskCacheLazy = this.diskCacheLazy;

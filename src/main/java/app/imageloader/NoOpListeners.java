@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 public abstract class NoOpListeners {
     static {
@@ -11,7 +11,7 @@ public abstract class NoOpListeners {
     /**
      * The request is ignored; every call returns the same NONE instance.
      */
-    public static RequestListener createNoOpListener(ImageRequestBuilder request) {
+    public static RequestListener createNoOpListener(ImageRequest request) {
         return RequestListener.NONE;
     }
 }

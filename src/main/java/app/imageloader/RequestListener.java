@@ -2,34 +2,36 @@ package app.imageloader;
 
 import android.graphics.Bitmap;
 
-import decode.DecodeSource;
-import decode.Decoder;
-import fetch.Fetcher;
-import fetch.Keyer;
-import request.ErrorResult;
-import request.ImageRequestBuilder;
-import request.ImageResult;
-import request.Options;
-import size.Size;
-import transition.Transition;
+import coil.EventListener;
+import coil.decode.DecodeResult;
+import coil.decode.Decoder;
+import coil.fetch.FetchResult;
+import coil.fetch.Fetcher;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.Options;
+import coil.request.SuccessResult;
+import coil.size.Size;
+import coil.transition.Transition;
 
 /**
- * Per-request callbacks around the image pipeline. The four outcome hooks come from
- * ImageRequestBuilder.Listener; the rest come in start/end pairs for key, map, fetch, decode,
+ * Per-request callbacks around the image pipeline, as Coil's EventListener. The four outcome hooks
+ * come from ImageRequest.Listener; the rest come in start/end pairs for key, map, fetch, decode,
  * transform, transition and size resolution.
  */
-public interface RequestListener extends ImageRequestBuilder.Listener {
-    final class Companion {
-        static final Companion INSTANCE = new Companion();
+public interface RequestListener extends EventListener {
+    // Named apart from the Companion field that EventListener declares.
+    final class ListenerCompanion {
+        static final ListenerCompanion INSTANCE = new ListenerCompanion();
 
-        private Companion() {
+        private ListenerCompanion() {
         }
     }
 
     /**
      * Holds no state or members of its own.
      */
-    public static final Companion companion = Companion.INSTANCE;
+    public static final ListenerCompanion companion = ListenerCompanion.INSTANCE;
 
     /**
      * Shared listener that forwards every hook to EventListenerStubs and so does nothing. It has
@@ -38,144 +40,144 @@ public interface RequestListener extends ImageRequestBuilder.Listener {
     public static final RequestListener NONE = new RequestListener() {
 
         @Override
-        public void onStart(ImageRequestBuilder request) {
+        public void onStart(ImageRequest request) {
             EventListenerStubs.onStart(this, request);
         }
 
         @Override
-        public void onCancel(ImageRequestBuilder request) {
+        public void onCancel(ImageRequest request) {
             EventListenerStubs.onCancel(this, request);
         }
 
         @Override
-        public void onError(ImageRequestBuilder request, ErrorResult result) {
+        public void onError(ImageRequest request, ErrorResult result) {
             EventListenerStubs.onError(this, request, result);
         }
 
         @Override
-        public void onSuccess(ImageRequestBuilder request, ImageResult result) {
+        public void onSuccess(ImageRequest request, SuccessResult result) {
             EventListenerStubs.onSuccess(this, request, result);
         }
 
         @Override
-        public void onDecodeEnd(ImageRequestBuilder request, DecodeSource source, Options options, Decoder decoder) {
-            EventListenerStubs.onDecodeEnd(this, request, source, options, decoder);
+        public void decodeEnd(ImageRequest request, Decoder decoder, Options options, DecodeResult result) {
+            EventListenerStubs.onDecodeEnd(this, request, decoder, options, result);
         }
 
         @Override
-        public void onTransformEnd(ImageRequestBuilder request, Bitmap bitmap) {
+        public void transformEnd(ImageRequest request, Bitmap bitmap) {
             EventListenerStubs.onTransformEnd(this, request, bitmap);
         }
 
         @Override
-        public void onTransitionStart(ImageRequestBuilder request, Transition transition) {
+        public void transitionStart(ImageRequest request, Transition transition) {
             EventListenerStubs.onTransitionStart(this, request, transition);
         }
 
         @Override
-        public void onFetchStart(ImageRequestBuilder request, Keyer keyer, Options options) {
-            EventListenerStubs.onFetchStart(this, request, keyer, options);
+        public void fetchStart(ImageRequest request, Fetcher fetcher, Options options) {
+            EventListenerStubs.onFetchStart(this, request, fetcher, options);
         }
 
         @Override
-        public void onDecodeStart(ImageRequestBuilder request, DecodeSource source, Options options) {
-            EventListenerStubs.onDecodeStart(this, request, source, options);
+        public void decodeStart(ImageRequest request, Decoder decoder, Options options) {
+            EventListenerStubs.onDecodeStart(this, request, decoder, options);
         }
 
         @Override
-        public void onMapStart(ImageRequestBuilder request, Object input) {
+        public void mapStart(ImageRequest request, Object input) {
             EventListenerStubs.onMapStart(this, request, input);
         }
 
         @Override
-        public void onResolveSizeStart(ImageRequestBuilder request) {
+        public void resolveSizeStart(ImageRequest request) {
             EventListenerStubs.onResolveSizeStart(this, request);
         }
 
         @Override
-        public void onKeyEnd(ImageRequestBuilder request, String key) {
+        public void keyEnd(ImageRequest request, String key) {
             EventListenerStubs.onKeyEnd(this, request, key);
         }
 
         @Override
-        public void onMapEnd(ImageRequestBuilder request, Object output) {
+        public void mapEnd(ImageRequest request, Object output) {
             EventListenerStubs.onMapEnd(this, request, output);
         }
 
         @Override
-        public void onTransitionEnd(ImageRequestBuilder request, Transition transition) {
+        public void transitionEnd(ImageRequest request, Transition transition) {
             EventListenerStubs.onTransitionEnd(this, request, transition);
         }
 
         @Override
-        public void onFetchEnd(ImageRequestBuilder request, Keyer keyer, Options options, Fetcher fetcher) {
-            EventListenerStubs.onFetchEnd(this, request, keyer, options, fetcher);
+        public void fetchEnd(ImageRequest request, Fetcher fetcher, Options options, FetchResult result) {
+            EventListenerStubs.onFetchEnd(this, request, fetcher, options, result);
         }
 
         @Override
-        public void onKeyStart(ImageRequestBuilder request, Object input) {
+        public void keyStart(ImageRequest request, Object input) {
             EventListenerStubs.onKeyStart(this, request, input);
         }
 
         @Override
-        public void onResolveSizeEnd(ImageRequestBuilder request, Size size) {
+        public void resolveSizeEnd(ImageRequest request, Size size) {
             EventListenerStubs.onResolveSizeEnd(this, request, size);
         }
 
         @Override
-        public void onTransformStart(ImageRequestBuilder request, Bitmap bitmap) {
+        public void transformStart(ImageRequest request, Bitmap bitmap) {
             EventListenerStubs.onTransformStart(this, request, bitmap);
         }
     };
 
     @Override
-    void onStart(ImageRequestBuilder request);
+    void onStart(ImageRequest request);
 
     @Override
-    void onCancel(ImageRequestBuilder request);
+    void onCancel(ImageRequest request);
 
     @Override
-    void onError(ImageRequestBuilder request, ErrorResult result);
+    void onError(ImageRequest request, ErrorResult result);
 
     @Override
-    void onSuccess(ImageRequestBuilder request, ImageResult result);
+    void onSuccess(ImageRequest request, SuccessResult result);
 
     /**
      * The hooks below have no default bodies, so every implementation, NONE included, must define
      * all of them.
      */
-    void onDecodeEnd(ImageRequestBuilder request, DecodeSource source, Options options, Decoder decoder);
+    void decodeEnd(ImageRequest request, Decoder decoder, Options options, DecodeResult result);
 
-    void onTransformEnd(ImageRequestBuilder request, Bitmap bitmap);
+    void transformEnd(ImageRequest request, Bitmap bitmap);
 
-    void onTransitionStart(ImageRequestBuilder request, Transition transition);
+    void transitionStart(ImageRequest request, Transition transition);
 
-    void onFetchStart(ImageRequestBuilder request, Keyer keyer, Options options);
+    void fetchStart(ImageRequest request, Fetcher fetcher, Options options);
 
-    void onDecodeStart(ImageRequestBuilder request, DecodeSource source, Options options);
+    void decodeStart(ImageRequest request, Decoder decoder, Options options);
 
-    void onMapStart(ImageRequestBuilder request, Object input);
+    void mapStart(ImageRequest request, Object input);
 
-    void onResolveSizeStart(ImageRequestBuilder request);
+    void resolveSizeStart(ImageRequest request);
 
-    void onKeyEnd(ImageRequestBuilder request, String key);
+    void keyEnd(ImageRequest request, String key);
 
-    void onMapEnd(ImageRequestBuilder request, Object output);
+    void mapEnd(ImageRequest request, Object output);
 
-    void onTransitionEnd(ImageRequestBuilder request, Transition transition);
+    void transitionEnd(ImageRequest request, Transition transition);
 
-    void onFetchEnd(ImageRequestBuilder request, Keyer keyer, Options options, Fetcher fetcher);
+    void fetchEnd(ImageRequest request, Fetcher fetcher, Options options, FetchResult result);
 
-    void onKeyStart(ImageRequestBuilder request, Object input);
+    void keyStart(ImageRequest request, Object input);
 
-    void onResolveSizeEnd(ImageRequestBuilder request, Size size);
+    void resolveSizeEnd(ImageRequest request, Size size);
 
-    void onTransformStart(ImageRequestBuilder request, Bitmap bitmap);
+    void transformStart(ImageRequest request, Bitmap bitmap);
 
     /**
      * Makes one listener per request, so a listener may keep state for that request alone.
      */
-    interface ListenerFactory {
+    interface ListenerFactory extends EventListener.Factory {
 
         final class FactoryCompanion {
             static final FactoryCompanion INSTANCE = new FactoryCompanion();
@@ -192,11 +194,11 @@ public interface RequestListener extends ImageRequestBuilder.Listener {
          */
         public static final ListenerFactory DEFAULT = new ListenerFactory() {
             @Override
-            public RequestListener create(ImageRequestBuilder request) {
+            public RequestListener create(ImageRequest request) {
                 return NoOpListeners.createNoOpListener(request);
             }
         };
 
-        RequestListener create(ImageRequestBuilder request);
+        RequestListener create(ImageRequest request);
     }
 }

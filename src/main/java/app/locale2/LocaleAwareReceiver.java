@@ -6,6 +6,9 @@ import android.content.Intent;
 
 import com.drarilix.ade.util.locale.LocaleReceiver;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class LocaleAwareReceiver extends BroadcastReceiver {
     /**
      * Volatile so the check outside the lock sees a write made by another thread.
@@ -25,8 +28,8 @@ public abstract class LocaleAwareReceiver extends BroadcastReceiver {
             }
             // registered is set only after inject returns, so an exception here leaves it false
             // and the next broadcast retries.
-            LocaleReceiverInjector injector = (LocaleReceiverInjector) n9.e_2.a(context);
-            injector.inject((LocaleReceiver) p9.d_2.a(this));
+            LocaleReceiverInjector injector = (LocaleReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
+            injector.inject((LocaleReceiver) UnsafeCasts.unsafeCast(this));
             registered = true;
         }
     }

@@ -1,20 +1,20 @@
 package app.locale2;
 
-import androidx.core.os.j_2;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
 import app.locale.LocaleConfig;
 
-import ua.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocaleExtensionsKt {
     /**
      * Returns the first locale matching the app's language codes, or English if none matches.
      */
-    public static final Locale getLocale(j_2 locale) {
-        n_2.f(locale, "<this>");
-        Locale firstMatch = locale.f(LocaleConfig.LANGUAGE_CODES);
+    public static final Locale getLocale(LocaleListCompat locale) {
+        Intrinsics.checkNotNullParameter(locale, "<this>");
+        Locale firstMatch = locale.getFirstMatch(LocaleConfig.LANGUAGE_CODES);
         if (firstMatch == null) {
             // Never returns null; with no match, English is used.
             firstMatch = Locale.ENGLISH;

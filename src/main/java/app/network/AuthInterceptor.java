@@ -1,17 +1,19 @@
 package app.network;
 
-import app.session.SessionRepository;
+import java.io.IOException;
 
-import qb.b0_2;
-import qb.d0_2;
-import qb.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.n_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import session.SessionRepository;
 
 /**
  * Adds User-Agent to every request and Authorization only when allowed and a token exists.
  */
-public final class AuthInterceptor implements w_2 {
+public final class AuthInterceptor implements Interceptor {
 
     final SessionRepository session;
 
@@ -20,23 +22,23 @@ public final class AuthInterceptor implements w_2 {
     }
 
     @Override
-    public final d0_2 a(w_2.a_2 chain) {
-        n_2.f(chain, "chain");
-        b0_2 request = chain.d();
-        b0_2.a_2 requestBuilder = request.i();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
         String appName = System.getProperty("http.agent");
         // Without the http.agent property the header is still sent, with an empty value.
         if (appName == null) appName = "";
-        requestBuilder = requestBuilder.i("User-Agent", appName);
+        requestBuilder = requestBuilder.header("User-Agent", appName);
         // requests tagged with this marker go out without the token header
-        boolean isDoNotSendToken = n_2.a(request.k(String.class), "tag__do_not_send_token_header");
-        boolean sendToken = !isDoNotSendToken && session.hasToken();
+        boolean isDoNotSendToken = Intrinsics.areEqual(request.tag(String.class), "tag__do_not_send_token_header");
+        boolean sendToken = !isDoNotSendToken && session.hasAccessToken();
         if (sendToken) {
-            String token = session.getToken();
+            String token = session.getAccessToken();
             // The token is sent as stored, with no scheme prefix added.
-            requestBuilder.i("Authorization", token);
+            requestBuilder.header("Authorization", token);
         }
-        b0_2 requestNew = requestBuilder.b();
-        return chain.a(requestNew);
+        Request requestNew = requestBuilder.build();
+        return chain.proceed(requestNew);
     }
 }

@@ -2,13 +2,16 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import fa.a_2;
+import dagger.internal.Preconditions;
 
-public abstract class GsonProvider implements a_2 {
+import javax.inject.Provider;
+
+public abstract class GsonProvider implements Provider {
     /**
-     * Static entry that delegates to NetworkModule.instance.provideGson through q9.b_2.c.
+     * Static entry that delegates to NetworkModule.instance.provideGson through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Gson provideGson() {
-        return (Gson) q9.b_2.c(NetworkModule.instance.provideGson());
+        return (Gson) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideGson());
     }
 }

@@ -1,16 +1,18 @@
 package app.network;
 
-import app.session.SessionRepository;
+import dagger.internal.Preconditions;
 
-import fa.a_2;
+import javax.inject.Provider;
 
-import qb.z_2;
+import okhttp3.OkHttpClient;
+import session.SessionRepository;
 
-public abstract class OkHttpClientProvider implements a_2 {
+public abstract class OkHttpClientProvider implements Provider {
     /**
-     * Static entry that delegates to NetworkModule.instance.provideClient through q9.b_2.c.
+     * Static entry that delegates to NetworkModule.instance.provideClient through
+     * Preconditions.checkNotNullFromProvides.
      */
-    public static z_2 provideClient(z_2 client, SessionRepository session) {
-        return (z_2) q9.b_2.c(NetworkModule.instance.provideClient(client, session));
+    public static OkHttpClient provideClient(OkHttpClient client, SessionRepository session) {
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideClient(client, session));
     }
 }

@@ -2,13 +2,16 @@ package app.network;
 
 import com.drarilix.ade.data.api.RestApi;
 
-import fa.a_2;
+import dagger.internal.Preconditions;
 
-public abstract class RestApiProvider implements a_2 {
+import javax.inject.Provider;
+
+public abstract class RestApiProvider implements Provider {
     /**
-     * Static entry that delegates to NetworkModule.instance.provideRestApi through q9.b_2.c.
+     * Static entry that delegates to NetworkModule.instance.provideRestApi through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static RestApi provideRestApi(RestApiWrapper wrapper) {
-        return (RestApi) q9.b_2.c(NetworkModule.instance.provideRestApi(wrapper));
+        return (RestApi) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRestApi(wrapper));
     }
 }

@@ -2,22 +2,21 @@ package app.network;
 
 import com.drarilix.ade.data.api.RestApi;
 
-import fa.a_2;
+import javax.inject.Provider;
 
-import hc.b0_2;
-
-import ua.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 
 public final class RestApiWrapper {
     /**
      * Not final because refresh replaces it.
      */
     private RestApi restApi;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public RestApiWrapper(RestApi restApi, a_2 retrofitProvider) {
-        n_2.f(restApi, "restApi");
-        n_2.f(retrofitProvider, "retrofitProvider");
+    public RestApiWrapper(RestApi restApi, Provider retrofitProvider) {
+        Intrinsics.checkNotNullParameter(restApi, "restApi");
+        Intrinsics.checkNotNullParameter(retrofitProvider, "retrofitProvider");
         this.restApi = restApi;
         this.retrofitProvider = retrofitProvider;
     }
@@ -32,8 +31,8 @@ public final class RestApiWrapper {
      */
     public final void refresh() {
         Object api = retrofitProvider.get();
-        final b0_2 retrofit = (b0_2) api;
-        Object apiType = retrofit.b(RestApi.class);
+        final Retrofit retrofit = (Retrofit) api;
+        Object apiType = retrofit.create(RestApi.class);
         restApi = (RestApi) apiType;
     }
 }

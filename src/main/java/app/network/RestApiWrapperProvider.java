@@ -1,13 +1,15 @@
 package app.network;
 
-import fa.a_2;
+import dagger.internal.Preconditions;
 
-public abstract class RestApiWrapperProvider implements a_2 {
+import javax.inject.Provider;
+
+public abstract class RestApiWrapperProvider implements Provider {
     /**
      * Static entry that delegates to NetworkModule.instance.provideRestApiWrapper through
-     * q9.b_2.c.
+     * Preconditions.checkNotNullFromProvides.
      */
-    public static RestApiWrapper provideRestApiWrapper(a_2 retrofitProvider) {
-        return (RestApiWrapper) q9.b_2.c(NetworkModule.instance.provideRestApiWrapper(retrofitProvider));
+    public static RestApiWrapper provideRestApiWrapper(Provider retrofitProvider) {
+        return (RestApiWrapper) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRestApiWrapper(retrofitProvider));
     }
 }

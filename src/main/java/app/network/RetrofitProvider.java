@@ -2,17 +2,19 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import fa.a_2;
+import dagger.internal.Preconditions;
 
-import hc.b0_2;
+import javax.inject.Provider;
 
-import qb.z_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
-public abstract class RetrofitProvider implements a_2 {
+public abstract class RetrofitProvider implements Provider {
     /**
-     * Static entry that delegates to NetworkModule.instance.provideRetrofit through q9.b_2.c.
+     * Static entry that delegates to NetworkModule.instance.provideRetrofit through
+     * Preconditions.checkNotNullFromProvides.
      */
-    public static b0_2 provideRetrofit(z_2 client, Gson gson) {
-        return (b0_2) q9.b_2.c(NetworkModule.instance.provideRetrofit(client, gson));
+    public static Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
+        return (Retrofit) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRetrofit(client, gson));
     }
 }

@@ -7,8 +7,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.referrer2.InstallReferrerServiceProxy;
-import app.referrer2.ParcelBinder;
-import app.referrer2.ParcelUtils;
 
 /**
  * Binder interface for the install referrer service. The descriptor in asInterface must match the
@@ -17,7 +15,22 @@ import app.referrer2.ParcelUtils;
 public interface InstallReferrerService extends IInterface {
     Bundle getInstallReferrer(Bundle paramBundle) throws RemoteException;
 
-    public static abstract class Stub extends ParcelBinder implements InstallReferrerService {
+    /**
+     * The library's base binder (com.google.android.a.b) attaches the descriptor, checks it on each
+     * call and hands the call to a; com.google.android.a.c holds the library's parcel helpers.
+     */
+    public static abstract class Stub extends com.google.android.a.b implements InstallReferrerService {
+
+        @Override
+        protected final boolean a(int code, Parcel data, Parcel reply) throws RemoteException {
+            if (code != 1) {
+                return false;
+            }
+            Bundle result = getInstallReferrer(com.google.android.a.c.a(data, Bundle.CREATOR));
+            reply.writeNoException();
+            com.google.android.a.c.b(reply, result);
+            return true;
+        }
 
         public static InstallReferrerService asInterface(IBinder iBinder) {
             if (iBinder == null) {
@@ -42,9 +55,9 @@ public interface InstallReferrerService extends IInterface {
             @Override
             public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
                 Parcel obtainRequestParcel = obtainRequestParcel();
-                ParcelUtils.writeBundle(obtainRequestParcel, bundle);
+                com.google.android.a.c.b(obtainRequestParcel, bundle);
                 Parcel transactForReply = this.transactForReply(obtainRequestParcel);
-                Bundle createParcelable = ParcelUtils.readParcelable(transactForReply, Bundle.CREATOR);
+                Bundle createParcelable = com.google.android.a.c.a(transactForReply, Bundle.CREATOR);
                 // The Bundle is read before the reply is recycled, because a recycled parcel
                 // returns to the pool.
                 transactForReply.recycle();

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Debug;
 import android.provider.Settings;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import kotlin.jvm.functions.Function0;
 
 public abstract class DebugDetector {
@@ -58,7 +60,7 @@ public abstract class DebugDetector {
      */
     public static final void guardDebugger(Activity $this$isDebuggable, Function0 onDetected, Function0 block) {
         if (isDebuggable($this$isDebuggable)) {
-            new s6.b_2($this$isDebuggable).y("Device is in debug mode. Please disconnect the debugger and retry again.").C(android.R.string.ok, (dialog, which) -> onDebugDialogOk(onDetected, dialog, which)).v(false).p();
+            new MaterialAlertDialogBuilder($this$isDebuggable).setMessage("Device is in debug mode. Please disconnect the debugger and retry again.").setPositiveButton(android.R.string.ok, (dialog, which) -> onDebugDialogOk(onDetected, dialog, which)).setCancelable(false).show();
         } else {
             block.invoke();
         }

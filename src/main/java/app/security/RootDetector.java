@@ -6,9 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
-import ha.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -52,7 +53,7 @@ public abstract class RootDetector {
         } else {
             installedApplications = $this$isDeviceRooted.getPackageManager().getInstalledApplications(128);
         }
-        List suspiciousPackages = p_2.n(new String[]{"com.noshufou.android.su", "com.noshufou.android.su.elite", "com.thirdparty.superuser", "com.koushikdutta.superuser", "me.phh.superuser", "com.topjohnwu.magisk", "eu.chainfire.supersu", "com.yellowes.su", "com.kingroot.kinguser", "com.kingo.root", "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot", "com.devadvance.rootcloak", "com.devadvance.rootcloakplus", "de.robv.android.xposed.installer", "com.saurik.substrate", "com.zachspong.temprootremovejb", "com.amphoras.hidemyroot", "com.amphoras.hidemyrootadfree", "com.formyhm.hiderootPremium", "com.formyhm.hideroot"});
+        List suspiciousPackages = CollectionsKt.listOf(new String[]{"com.noshufou.android.su", "com.noshufou.android.su.elite", "com.thirdparty.superuser", "com.koushikdutta.superuser", "me.phh.superuser", "com.topjohnwu.magisk", "eu.chainfire.supersu", "com.yellowes.su", "com.kingroot.kinguser", "com.kingo.root", "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot", "com.devadvance.rootcloak", "com.devadvance.rootcloakplus", "de.robv.android.xposed.installer", "com.saurik.substrate", "com.zachspong.temprootremovejb", "com.amphoras.hidemyroot", "com.amphoras.hidemyrootadfree", "com.formyhm.hiderootPremium", "com.formyhm.hideroot"});
         Iterable<ApplicationInfo> $this$any$iv = installedApplications;
         boolean found = false;
         // An empty collection skips the scan. The loop stops at the first installed package found
@@ -97,7 +98,7 @@ public abstract class RootDetector {
                 it = (Scanner) closeable;
                 String output = it.next();
                 // Splits into lines such as "[ro.secure]: [0]".
-                result = p_2.y0(StringsKt.split(output, new String[]{"\n"}, false, 0));
+                result = CollectionsKt.toList(StringsKt.split(output, new String[]{"\n"}, false, 0));
             } catch (Throwable th) {
                 CloseableKt.closeFinally(closeable, th);
                 throw th;
@@ -106,7 +107,7 @@ public abstract class RootDetector {
         } catch (Exception e) {
             // Any failure, including empty output where next() throws, yields an empty list, so
             // the property checks find nothing.
-            result = p_2.k();
+            result = CollectionsKt.emptyList();
         }
         for (String line : result) {
             // A ro.debuggable line is never tested for ro.secure. It flags root only with the
@@ -131,7 +132,7 @@ public abstract class RootDetector {
     }
 
     public static final void showRootedDialog(Activity $this$showRootedDialog) {
-        new s6.b_2($this$showRootedDialog).y("Your device is rooted. You cannot enter the app.").C(android.R.string.ok, (dialog, which) -> exitOnRootDialogOk($this$showRootedDialog, dialog, which)).v(false).p();
+        new MaterialAlertDialogBuilder($this$showRootedDialog).setMessage("Your device is rooted. You cannot enter the app.").setPositiveButton(android.R.string.ok, (dialog, which) -> exitOnRootDialogOk($this$showRootedDialog, dialog, which)).setCancelable(false).show();
     }
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import repository.SessionRepository;
+import session.SessionRepository;
 
 /**
  * Session values kept in preferences, one store per value. Each accessor passes the property

@@ -1,11 +1,15 @@
 package app.startup;
 
-public abstract class MainViewModelProvider implements fa.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public abstract class MainViewModelProvider implements Provider {
 
     public static String getMainViewModel() {
 
-        // The result of q9.b_2.c is cast to String unchecked; any other type throws
-        // ClassCastException.
-        return (String) q9.b_2.c(MainViewModelName.getViewModelClassName());
+        // The result of Preconditions.checkNotNullFromProvides is cast to String unchecked; any
+        // other type throws ClassCastException.
+        return (String) Preconditions.checkNotNullFromProvides(MainViewModelName.getViewModelClassName());
     }
 }

@@ -4,13 +4,13 @@ import app.di.BaseFragment;
 
 import com.drarilix.ade.app.AppServiceLocator;
 
-import ha.p_2;
 
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,15 +33,15 @@ import messaging.TopicUpdateSuccess;
 public abstract class NotificationSetup {
 
     /**
-     * Re-applies the topics for the session's currency: the EGP list when isEgpCurrency is true,
+     * Re-applies the topics for the session's currency: the EGP list when isEgypt is true,
      * the LBP list otherwise. Neither callback of the fetch methods is involved.
      */
     public static final void subscribeToTopics() {
-        AppServiceLocator appSvc = AppServiceLocator.INSTANCE;
-        if (appSvc.getSession().isEgpCurrency()) {
+        AppServiceLocator appSvc = AppServiceLocator.instance;
+        if (appSvc.getSession().isEgypt()) {
             // Cleared before the topic updates start, so the next fetchTokenOrSubscribe call takes
             // the fetchToken path even if these updates succeed.
-            appSvc.getSession().setTokenRegistered(false);
+            appSvc.getSession().setNotificationEnabled(false);
             for ( Object o :getEgpTopics()
             ) {
                 // Each topic gets its own TopicUpdate, whose handlers carry that topic's name.
@@ -54,7 +54,7 @@ public abstract class NotificationSetup {
             notificationOpt.addOnSuccess(notificationOpt, TokenResetSuccess.INSTANCE);
             notificationOpt.addOnFailure(notificationOpt, TokenResetFailure.INSTANCE);
         } else {
-            appSvc.getSession().setTokenRegistered(false);
+            appSvc.getSession().setNotificationEnabled(false);
 
             for ( Object o :getLbpTopics()
             ) {
@@ -78,10 +78,10 @@ public abstract class NotificationSetup {
     public static final void fetchToken(final Function0 onTokenReceived, final Function0 onTokenFailed) {
         Intrinsics.checkNotNullParameter(onTokenReceived, "onTokenReceived");
         Intrinsics.checkNotNullParameter(onTokenFailed, "onTokenFailed");
-  AppServiceLocator appSvc = AppServiceLocator.INSTANCE;
+  AppServiceLocator appSvc = AppServiceLocator.instance;
 
   // Uses the same currency flag as subscribeToTopics, so both methods pick the same topic list.
-  if (appSvc.getSession().isEgpCurrency()) {
+  if (appSvc.getSession().isEgypt()) {
     // Subscriptions start without waiting for the token request, and their outcomes never reach
     // either callback.
     for(Object geoTopics : getEgpTopics()) {
@@ -108,8 +108,8 @@ public abstract class NotificationSetup {
           				String string =token != null ? token : "";
   // Flag and token are written before onTokenReceived runs, so the callback can already read them
   // from the session.
-  appSvc.getSession().setTokenRegistered(true);
-  appSvc.getSession().setToken(string);
+  appSvc.getSession().setNotificationEnabled(true);
+  appSvc.getSession().setFcmToken(string);
   onTokenReceived.invoke();
 }
 }
@@ -157,8 +157,8 @@ public abstract class NotificationSetup {
       void handleToken(String token) {
           				String string =token != null ? token : "";
 
-  appSvc.getSession().setTokenRegistered(true);
-  appSvc.getSession().setToken(string);
+  appSvc.getSession().setNotificationEnabled(true);
+  appSvc.getSession().setFcmToken(string);
   onTokenReceived.invoke();
 }
 }
@@ -198,11 +198,11 @@ public abstract class NotificationSetup {
      * Both lists begin with "notify", so that topic is in use whichever currency is active.
      */
     public static final List getEgpTopics() {
-        return (List) p_2.n(new String[]{"notify", "EGP_PRICE_", "EGP_FUEL_PRICES", "EGP_PROMOTION", "EGP_TEST"});
+        return (List) CollectionsKt.listOf(new String[]{"notify", "EGP_PRICE_", "EGP_FUEL_PRICES", "EGP_PROMOTION", "EGP_TEST"});
     }
 
     public static final List getLbpTopics() {
-        return (List) p_2.n(new String[]{"notify", "LBP_PRICE", "FUEL_PRICES", "PROMOTION", "LBP_TEST"});
+        return (List) CollectionsKt.listOf(new String[]{"notify", "LBP_PRICE", "FUEL_PRICES", "PROMOTION", "LBP_TEST"});
     }
 
     /**
@@ -213,8 +213,8 @@ public abstract class NotificationSetup {
         Intrinsics.checkNotNullParameter(onTokenReceived, "onTokenReceived");
         Intrinsics.checkNotNullParameter(onTokenFailed, "onTokenFailed");
 
-        AppServiceLocator appSvc = AppServiceLocator.INSTANCE;
-        if (appSvc.getSession().isTokenRegistered()) {
+        AppServiceLocator appSvc = AppServiceLocator.instance;
+        if (appSvc.getSession().isNotificationEnabled()) {
             // This path clears the registered flag, so the following call fetches a token.
             subscribeToTopics();
         } else {

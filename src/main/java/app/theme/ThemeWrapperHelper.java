@@ -14,7 +14,7 @@ public abstract class ThemeWrapperHelper {
     private static final int[] THEME_ATTRS =
             new int[] {
                     android.R.attr.theme,
-                    com.google.android.material.R.attr.theme,
+                    androidx.appcompat.R.attr.theme,
             };
     private static final int[] STYLE_ATTRS =
             new int[] {

@@ -16,9 +16,12 @@ public abstract class CreationExtras {
     private final Map<Key<?>, Object> map = new LinkedHashMap<>();
 
     /**
+     * A key of lifecycle's own CreationExtras too, so the factory can look it up in the extras
+     * that ViewModelProvider passes.
+     *
      * @param <T> value type associated with given key
      */
-    public interface Key<T> {
+    public interface Key<T> extends androidx.lifecycle.viewmodel.CreationExtras.Key<T> {
     }
 
     /**

@@ -1,19 +1,18 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that creates view models through the registered initializers.
  */
-public final class ViewModelFactory implements x0_2.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final InitializerEntry[] initializers;
 
     /**
-     * A collection of {@link InitializerEntry} to be used in {@link #b(Class, CreationExtras)}
+     * A collection of {@link InitializerEntry} to be used in {@link #create(Class, CreationExtras)}
      * to retrieve an initializer for a given view model class.
      */
     public ViewModelFactory(InitializerEntry... initializers) {
@@ -22,9 +21,24 @@ public final class ViewModelFactory implements x0_2.b_2 {
         this.initializers = initializers;
     }
 
-        @Override
-    public <T extends v0_2> T b(Class<T> modelClass, CreationExtras extras) {
-        v0_2 viewModel = null;
+    /**
+     * ViewModelProvider passes lifecycle's own extras; the initializers read them through this
+     * package's CreationExtras.
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass,
+            androidx.lifecycle.viewmodel.CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        return create(modelClass, new CreationExtras() {
+            @Override
+            public <V> V get(Key<V> key) {
+                return extras.get(key);
+            }
+        });
+    }
+
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        ViewModel viewModel = null;
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
 
@@ -34,22 +48,22 @@ public final class ViewModelFactory implements x0_2.b_2 {
             // match.
             if (Intrinsics.areEqual(initializer.getClazz(), modelClass)) {
                 Object result = initializer.getInitializer().invoke(extras);
-                // A result that is not a v0_2 resets viewModel to null, discarding an earlier
+                // A result that is not a ViewModel resets viewModel to null, discarding an earlier
                 // match.
-                viewModel = result instanceof v0_2 ? (v0_2) result : null;
+                viewModel = result instanceof ViewModel ? (ViewModel) result : null;
             }
         }
 
         if (viewModel != null) return (T) viewModel;
 
         // Thrown when no entry matches, and also when the last matching entry returned null or a
-        // non-v0_2.
+        // non-ViewModel.
         throw new IllegalArgumentException("No initializer set for given class "
                 + modelClass.getName());
     }
 
     @Override
-    public <T extends v0_2> T a(Class<T> modelClass) {
-        return (T) y0_2.a(this, modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return ViewModelProvider.Factory.super.create(modelClass);
     }
 }

@@ -2,6 +2,7 @@ package app.webkit;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.webkit.WebMessagePortCompat;
 
 import java.util.Objects;
 
@@ -13,7 +14,7 @@ public class WebMessagePayload {
     /**
      * Message ports sent along with the payload.
      */
-    private final y1.d_2[] ports;
+    private final WebMessagePortCompat[] ports;
 
     /**
      * The message payload */
@@ -36,7 +37,7 @@ public class WebMessagePayload {
      * @param ports      message ports array to send to the other renderer
      *                   endpoint
      */
-    public WebMessagePayload(@NonNull String stringData, @NonNull y1.d_2[] ports) {
+    public WebMessagePayload(@NonNull String stringData, @NonNull WebMessagePortCompat[] ports) {
         super();
         this.type = 0;
 
@@ -64,7 +65,7 @@ public class WebMessagePayload {
      * @param ports           message ports array to send to the other renderer
      *                        endpoint
      */
-    public WebMessagePayload(@NonNull byte[] arrayBufferData, @NonNull y1.d_2[] ports) {
+    public WebMessagePayload(@NonNull byte[] arrayBufferData, @NonNull WebMessagePortCompat[] ports) {
         super();
         this.type = 1;
 

@@ -7,18 +7,17 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Set;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
-
-import z1.a0_2;
-import z1.g_2;
-import z1.x_2;
-import z1.y_2;
-import z1.z_2;
 
 /**
  * Compatibility helpers for {@link android.webkit.WebView} that go through the WebView provider.
@@ -35,12 +34,16 @@ public abstract class WebViewCompat {
     public static void postWebMessage(@NonNull WebView webview, @NonNull String message,
             @NonNull Set<String> allowedOriginRules, @NonNull PostMessageListener listener) {
         // This runs before getProvider, so when the check fails no provider is created and the
-        // exception from x_2.a is thrown instead.
-        if (!x_2.U.d()) {
-            throw x_2.a();
+        // exception from getUnsupportedOperationException is thrown instead.
+        if (!WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        // The rules are copied into a fresh String array; an empty set passes an empty array.
-        getProvider(webview).a(message, allowedOriginRules.toArray(new String[0]), listener);
+        // The rules are copied into a fresh String array; an empty set passes an empty array. The
+        // provider reports a WebMessageCompat, which reaches the listener as a string payload.
+        getProvider(webview).addWebMessageListener(message, allowedOriginRules.toArray(new String[0]),
+                (view, webMessage, sourceOrigin, isMainFrame, replyProxy) -> listener.onPostMessage(view,
+                        new WebMessagePayload(webMessage.getData(), webMessage.getPorts()), sourceOrigin,
+                        isMainFrame, replyProxy));
     }
 
     /**
@@ -49,10 +52,10 @@ public abstract class WebViewCompat {
      */
     @Nullable
     public static PackageInfo getCurrentWebViewPackage() {
-        // From API level 26 on, g_2.a supplies the result and the reflection path below is
-        // skipped.
+        // From API level 26 on, WebView.getCurrentWebViewPackage supplies the result and the
+        // reflection path below is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return g_2.a();
+            return WebView.getCurrentWebViewPackage();
         }
 
         try {
@@ -90,7 +93,7 @@ public abstract class WebViewCompat {
          * @param replyProxy used to reply to the sender.
          */
         void onPostMessage(@NonNull WebView view, @NonNull WebMessagePayload message,
-                @NonNull Uri sourceOrigin, boolean isMainFrame, @NonNull y1.a_2 replyProxy);
+                @NonNull Uri sourceOrigin, boolean isMainFrame, @NonNull JavaScriptReplyProxy replyProxy);
     }
 
 
@@ -100,8 +103,8 @@ public abstract class WebViewCompat {
      * @throws RuntimeException if the WebView does not support the feature.
      */
     public static boolean isMultiProcessEnabled() {
-        if (!x_2.R.d()) {
-            throw x_2.a();
+        if (!WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         // Guarded the same way as postWebMessage, so the factory is only reached when the check
         // passes.
@@ -115,10 +118,10 @@ public abstract class WebViewCompat {
             @NonNull String jsObjectName) {
         // Uses the same check as postWebMessage, so add and remove are available under the same
         // condition.
-        if (!x_2.U.d()) {
-            throw x_2.a();
+        if (!WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        getProvider(webview).b(jsObjectName);
+        getProvider(webview).removeWebMessageListener(jsObjectName);
     }
 
     /**
@@ -128,10 +131,9 @@ public abstract class WebViewCompat {
      * @throws RuntimeException if the WebView does not support the feature.
      */
     public static void setFeatureEnabled(@NonNull WebView view, boolean enabled) {
-        if (!x_2.f0.d()) {
-            throw x_2.a();
-        }
-        getProvider(view).c(enabled);
+        // androidx.webkit 1.4.0 has no such feature and its provider no such call, so the WebView
+        // never supports it.
+        throw WebViewFeatureInternal.getUnsupportedOperationException();
     }
 
     @NonNull
@@ -140,13 +142,13 @@ public abstract class WebViewCompat {
     }
 
     @NonNull
-    private static a0_2 getFactory() {
-        return y_2.c();
+    private static WebViewProviderFactory getFactory() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
     @NonNull
-    private static z_2 getProvider(@NonNull WebView webview) {
+    private static WebViewProviderAdapter getProvider(@NonNull WebView webview) {
         // Each call wraps a newly created provider; nothing is cached between calls.
-        return new z_2(createProvider(webview));
+        return new WebViewProviderAdapter(createProvider(webview));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.mediation.MaxAd;
@@ -25,9 +26,7 @@ import com.drarilix.ade.data.api.dto.LatestPriceDTO;
 import com.drarilix.ade.features.main.MainViewModel;
 import com.drarilix.ade.features.main.chart.ChartActivity;
 import com.google.android.gms.ads.AdLoader;
-import com.tbuonomo.viewpagerdotsindicator.d_2;
-
-import ha.p_2;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -36,9 +35,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,12 +48,11 @@ import kotlin.jvm.internal.Reflection;
 import lifecycle.FragmentActivityCreationExtras;
 import lifecycle.FragmentActivityViewModelFactory;
 import lifecycle.FragmentActivityViewModelStore;
-import lifecycle.FragmentViewModelLazy;
 import lifecycle.ObserveResourceKt;
 
 import app.links.LinkOpener;
 import app.startup.NotificationSetup;
-import app.ui.BindingExtensions;
+import app.di.BaseBindingFragment;
 import app.ui.binding.FragmentMainBinding;
 
 /**
@@ -68,9 +68,9 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     private ObjectAnimator updateAnimator;
     private AdLoader googleAdLoader;
     public static final Companion Companion = new Companion(null);
-    private static MaxNativeAdLoader nativeAdLoader;
-    private static MaxAd nativeAd;
-    private static ArrayList adList = new ArrayList();
+    public static MaxNativeAdLoader nativeAdLoader;
+    public static MaxAd nativeAd;
+    public static ArrayList<AdsDTO.Item> adList = new ArrayList<>();
 
     /**
      * The view model is not created here. It is resolved on the first getViewModel call, so it
@@ -87,16 +87,17 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         FragmentActivityViewModelStore fragmentActivityViewModelStore = new FragmentActivityViewModelStore(this);
         FragmentActivityViewModelFactory fragmentActivityViewModelFactory = new FragmentActivityViewModelFactory(this);
         FragmentActivityCreationExtras fragmentActivityCreationExtras = new FragmentActivityCreationExtras(this);
-        this.viewModelLazy = new FragmentViewModelLazy(orCreateKotlinClass, null, fragmentActivityViewModelStore, fragmentActivityViewModelFactory, fragmentActivityCreationExtras);
+        this.viewModelLazy = new ViewModelLazy(orCreateKotlinClass, fragmentActivityViewModelStore, fragmentActivityViewModelFactory, fragmentActivityCreationExtras);
         // Locale.ENGLISH keeps a comma for grouping and a dot for decimals on every device. For
         // example, 1234.5 becomes "1,234.50". Because the integer part is optional, 0.5 becomes
         // ".50".
         this.priceFormat = new DecimalFormat("###,###.00", new DecimalFormatSymbols(Locale.ENGLISH));
         // hh is the 12-hour clock, so the a marker is needed to tell morning from afternoon.
         this.displayDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
-        // The quoted Z is matched as a literal character, not as a zone. The time is therefore
-        // read in this formatter's default time zone.
+        // The quoted Z is matched as a literal character, not as a zone, so the formatter is set
+        // to UTC, the zone that Z stands for.
         this.apiDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        this.apiDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     private final MainViewModel getViewModel() {
@@ -114,7 +115,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return BindingExtensions.createViewBindingDefaults(this, viewGroup, InflateBindingFunction.INSTANCE, false, null, 12, null);
+        return BaseBindingFragment.createViewBindingDefault(this, viewGroup, InflateBindingFunction.INSTANCE, false, null, 12, null);
     }
 
     /**
@@ -154,7 +155,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     private final void setupViews() {
         // With nothing cached, the price fields keep their layout text until the first fetch
         // result arrives.
-        LatestPriceDTO g2 = getSession().getCachedPrice();
+        LatestPriceDTO g2 = getSession().getLatestPriceDTO();
         if (g2 != null) {
             bindPrices(g2);
         }
@@ -197,13 +198,13 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         });
         // The flag is cleared right after the popup is shown, so the popup appears on the first
         // launch only.
-        if (getSession().isFirstLaunch()) {
+        if (getSession().getShouldShowGuide()) {
             LinearLayout linearLayout = ((FragmentMainBinding) getBinding()).mUpdateLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "bindingR.mUpdate");
-            NativeAdsKt.showPopupWindow(this, linearLayout);
-            getSession().setFirstLaunch(false);
+            NativeAdsKtKt.showPopupWindow(this, linearLayout);
+            getSession().setShouldShowGuide(false);
         }
-        if (getSession().isSagaMode()) {
+        if (getSession().isEgypt()) {
             ((FragmentMainBinding) getBinding()).exchangersTitleText.setText(getString(R.string.saga));
             View view2 = ((FragmentMainBinding) getBinding()).officialPriceLayout;
             Intrinsics.checkNotNullExpressionValue(view2, "bindingR.officialPriceLl");
@@ -225,7 +226,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             @Override
             public final void onClick(View view7) {
                 Intrinsics.checkNotNullExpressionValue(view7, "it");
-                LinkOpener.openLink$default(MainFragment.this, "https://onelink.to/example-app", null, false, null, 14, null);
+                LinkOpener.openLink(MainFragment.this, "https://onelink.to/example-app");
             }
         });
         View view7 = ((FragmentMainBinding) getBinding()).chartLayout;
@@ -272,7 +273,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         });
         ImageView imageView3 = ((FragmentMainBinding) getBinding()).updateIcon;
         Intrinsics.checkNotNullExpressionValue(imageView3, "bindingR.updateIv");
-        NativeAdsKt.startPulseAnimation(imageView3);
+        NativeAdsKtKt.startPulseAnimation(imageView3);
     }
 
     private final void observeData() {
@@ -307,7 +308,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         Intrinsics.checkNotNullExpressionValue(root, "bindingR.root");
         String string = mainFragment.getString(R.string.price_updated_successfully);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.price_updated_successfully)");
-        mainFragment.showSnackbar(root, string, "", NoOpActionOne.INSTANCE);
+        mainFragment.showSnackbarOn(root, string, "", NoOpActionOne.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -360,42 +361,42 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         // 0 is View.VISIBLE. The middle card shows only when at least one middle item exists.
         adsMiddleCard.setVisibility((arrayList2 == null || arrayList2.isEmpty()) ^ true ? 0 : 8);
         ViewPager2 viewPager2 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
-        List listOrEmpty = items != null ? p_2.A0(items) : null;
+        List listOrEmpty = items != null ? CollectionsKt.toMutableList(items) : null;
         // A null item list still gets an adapter, built from an empty list.
         if (listOrEmpty == null) {
             listOrEmpty = new ArrayList();
         }
-        viewPager2.setAdapter(NativeAdsKt.createMaxAdapter(mainFragment, listOrEmpty));
+        viewPager2.setAdapter(NativeAdsKtKt.createMaxAdapter(mainFragment, listOrEmpty));
         // Dots and auto-scrolling are skipped when a pager holds exactly one ad
         if (items == null || items.size() != 1) {
             // Null and empty lists also reach here, because only a size of exactly one is
             // excluded.
-            d_2 customAdsDots1 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots1;
+            BaseDotsIndicator customAdsDots1 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots1;
             ViewPager2 viewPager22 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager22, "bindingR.customAds1Vp");
-            customAdsDots1.f(viewPager22);
+            customAdsDots1.attachTo(viewPager22);
         }
         ViewPager2 viewPager23 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
-        List listOrEmpty2 = arrayList2 != null ? p_2.A0(arrayList2) : null;
+        List listOrEmpty2 = arrayList2 != null ? CollectionsKt.toMutableList(arrayList2) : null;
         if (listOrEmpty2 == null) {
             listOrEmpty2 = new ArrayList();
         }
-        viewPager23.setAdapter(NativeAdsKt.createNativeAdsAdapter(mainFragment, listOrEmpty2));
+        viewPager23.setAdapter(NativeAdsKtKt.createNativeAdsAdapter(mainFragment, listOrEmpty2));
         if (arrayList2 == null || arrayList2.size() != 1) {
-            d_2 customAdsDots2 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots2;
+            BaseDotsIndicator customAdsDots2 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots2;
             ViewPager2 viewPager24 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager24, "bindingR.customAds2Vp");
-            customAdsDots2.f(viewPager24);
+            customAdsDots2.attachTo(viewPager24);
         }
         if (items == null || items.size() != 1) {
             ViewPager2 viewPager25 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager25, "bindingR.customAds1Vp");
-            NativeAdsKt.autoScrollPager(mainFragment, viewPager25);
+            NativeAdsKtKt.autoScrollPager(mainFragment, viewPager25);
         }
         if (arrayList2 == null || arrayList2.size() != 1) {
             ViewPager2 viewPager26 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager26, "bindingR.customAds2Vp");
-            NativeAdsKt.autoScrollPager(mainFragment, viewPager26);
+            NativeAdsKtKt.autoScrollPager(mainFragment, viewPager26);
         }
         // Featured ads replace the network ad slot when there are any
         if ((arrayList3 == null || arrayList3.isEmpty()) ^ true) {
@@ -413,14 +414,14 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             View dotsIndicator3DI = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
             Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI, "bindingR.customAdsDots3DI");
             dotsIndicator3DI.setVisibility(0);
-            ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager.setAdapter(NativeAdsKt.createAdmobAdapter(mainFragment, p_2.A0(arrayList3)));
+            ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager.setAdapter(NativeAdsKtKt.createAdmobAdapter(mainFragment, CollectionsKt.toMutableList(arrayList3)));
             ViewPager2 viewPager28 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager28, "bindingR.customAds3Vp");
-            NativeAdsKt.autoScrollPager(mainFragment, viewPager28);
-            d_2 customAdsDots3 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
+            NativeAdsKtKt.autoScrollPager(mainFragment, viewPager28);
+            BaseDotsIndicator customAdsDots3 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
             ViewPager2 viewPager29 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager29, "bindingR.customAds3Vp");
-            customAdsDots3.f(viewPager29);
+            customAdsDots3.attachTo(viewPager29);
         } else {
             // With no featured items, the elapsed time since the stored ad time decides which
             // network ad fills the slot.
@@ -436,7 +437,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     private final void bindPrices(LatestPriceDTO latestPriceDTO) {
         String format;
         Double changePercent;
-        if (getSession().isSagaMode()) {
+        if (getSession().isEgypt()) {
             ((FragmentMainBinding) getBinding()).sellText.setText(this.priceFormat.format(latestPriceDTO.getMarketBuy()).toString());
             ((FragmentMainBinding) getBinding()).buyText.setText(this.priceFormat.format(latestPriceDTO.getMarketSell()).toString());
             ((FragmentMainBinding) getBinding()).exchangersText.setText(this.priceFormat.format(latestPriceDTO.getExchange()));
@@ -529,10 +530,10 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         long j2;
         // An unset or non-positive stored time counts as 3,610,000 ms elapsed, which is 3610 s.
         // That is under the limit, so the MAX ad is chosen.
-        if (getSession().getLastAdTime() < 1) {
+        if (getSession().getAdConfigValue() < 1) {
             j2 = 3610000;
         } else {
-            j2 = System.currentTimeMillis() - getSession().getLastAdTime();
+            j2 = System.currentTimeMillis() - getSession().getAdConfigValue();
         }
         // Integer division drops milliseconds. For example, 7,200,999 ms gives 7200 s, which is
         // not over the limit. A stored time in the future gives a negative value and also picks
@@ -550,7 +551,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             View dotsIndicator3DI = ((FragmentMainBinding) getBinding()).customAdsDots3;
             Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI, "bindingR.customAdsDots3DI");
             dotsIndicator3DI.setVisibility(8);
-            NativeAdsKt.setupAdMobNativeAd(this);
+            NativeAdsKtKt.setupADMobNativeAd(this);
             return;
         }
         View googleAdView2 = ((FragmentMainBinding) getBinding()).googleAdView;
@@ -565,7 +566,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         View dotsIndicator3DI2 = ((FragmentMainBinding) getBinding()).customAdsDots3;
         Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI2, "bindingR.customAdsDots3DI");
         dotsIndicator3DI2.setVisibility(8);
-        NativeAdsKt.setupMaxNativeAd(this);
+        NativeAdsKtKt.setupMaxNativeAd(this);
     }
 
     /**

@@ -11,9 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.imageloader.ImageLoaderHolder
-import app.imageloader.request.ImageRequest
 import app.ui.adapter.AdsListAdapter
-import app.ui.style.NativeAdStyle
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -21,7 +19,10 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.drarilix.ade.R
 import com.drarilix.ade.data.api.dto.AdsDTO
+import app.ui.binding.FragmentMainBinding
 import app.ui.binding.ItemAdsBinding
+import coil.request.ImageRequest
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -56,7 +57,7 @@ fun View.startPulseAnimation() {
  */
 fun MainFragment.setupADMobNativeAd() {
 
-    val adStyle = NativeAdStyle.Builder()
+    val adStyle = NativeTemplateStyle.Builder()
         .withMainBackgroundColor(ColorDrawable(Color.WHITE))
         .withPrimaryTextColor(Color.WHITE)
         .withSecondaryTextColor(Color.WHITE)
@@ -71,8 +72,8 @@ fun MainFragment.setupADMobNativeAd() {
 
     // The binding is null-checked, so an ad that arrives after the view is gone is dropped.
     val adLoader = AdLoader.Builder(requireActivity(), adUnitId).forNativeAd { FormatNativeAd ->
-            this.binding?.googleAdView?.setStyles(adStyle)
-            this.binding?.googleAdView?.setNativeAd(FormatNativeAd)
+            (bindingOrNull as FragmentMainBinding?)?.googleAdView?.setStyles(adStyle)
+            (bindingOrNull as FragmentMainBinding?)?.googleAdView?.setNativeAd(FormatNativeAd)
     }
         .withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -83,7 +84,7 @@ fun MainFragment.setupADMobNativeAd() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 // Records the load time in the session only when an ad actually loads.
-                session.setLastAdTime(System.currentTimeMillis())
+                session.setAdConfigValue(System.currentTimeMillis())
             }
         })
         .build()
@@ -96,9 +97,9 @@ fun MainFragment.setupADMobNativeAd() {
 
 private fun MainFragment.extractImage(): (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit =
     { holder, binding, item, position ->
-        val adImageView = binding.adIv
-        ImageLoaderHolder.imageLoader(adImageView.context)
-            .enqueue(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
+        val adImageView = binding.imageView
+        ImageLoaderHolder.getImageLoader(adImageView.context)
+            .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
         binding.root.
         setOnClickListener(AdmobClickListener(item,this))
@@ -140,8 +141,8 @@ fun MainFragment.setupMaxNativeAd() {
                 MainFragment.nativeAd = ad
 
                 // Clearing the frame first keeps a single ad view on screen.
-                binding?.maxAdFrame?.removeAllViews()
-                binding?.maxAdFrame?.addView(nativeAdView)
+                (bindingOrNull as FragmentMainBinding?)?.maxAdFrame?.removeAllViews()
+                (bindingOrNull as FragmentMainBinding?)?.maxAdFrame?.addView(nativeAdView)
 
             }
 
@@ -177,9 +178,9 @@ fun MainFragment.setupMaxNativeAd() {
 
 private fun MainFragment.extractNativeImage(): (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit =
     { holder, binding, item, position ->
-        val adImageView = binding.adIv
-        ImageLoaderHolder.imageLoader(adImageView.context)
-            .enqueue(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
+        val adImageView = binding.imageView
+        ImageLoaderHolder.getImageLoader(adImageView.context)
+            .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
         binding.root.
         setOnClickListener(NativeClickListener(item,this))
@@ -194,9 +195,9 @@ fun MainFragment.createNativeAdsAdapter(ads: List<AdsDTO.Item>): AdsListAdapter 
 
 private fun MainFragment.extractMaxImage():
             (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit = { holder, binding, item, position ->
-    val adImageView = binding.adIv
-    ImageLoaderHolder.imageLoader(adImageView.context)
-        .enqueue(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
+    val adImageView = binding.imageView
+    ImageLoaderHolder.getImageLoader(adImageView.context)
+        .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
     binding.root
         .setOnClickListener(MaxClickListener(item,this))

@@ -1,7 +1,7 @@
 package app.main.ui
 
 import android.view.View
-import app.util.LinkOpener
+import app.links.LinkOpener
 import com.drarilix.ade.data.api.dto.AdsDTO
 
 class NativeClickListener(private val item: AdsDTO.Item,
@@ -10,7 +10,7 @@ class NativeClickListener(private val item: AdsDTO.Item,
         try {
             // Null or blank URLs do nothing; any exception while opening is ignored.
             if(!item.url.isNullOrBlank())
-                LinkOpener.open(fragment,item.url)
+                LinkOpener.openLink(fragment,item.url)
         } catch (e: Exception) {
         }
     }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drarilix.ade.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_chart. a() returns the root ConstraintLayout.
+ * Holds the views of activity_chart. getRoot() returns the root ConstraintLayout.
  */
-public final class ChartBinding implements a_2 {
+public final class ChartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ChartBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class ChartBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chartLc;
-      LineChart chart = (LineChart) b_2.a(rootView, id);
+      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.drarilix.ade.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_converter. There is no one-argument inflate, so callers always pass
  * a parent and an attach flag.
  */
-public final class ConverterBinding implements a_2 {
+public final class ConverterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ConverterBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,56 +94,56 @@ public final class ConverterBinding implements a_2 {
       // firstCard and secondCard are bound to the ids container1 and container2, not to ids named
       // after the fields.
       id = R.id.container1;
-      MaterialCardView firstCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = R.id.container2;
-      MaterialCardView secondCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = R.id.converterTil;
-      TextInputLayout converterLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout converterLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (converterLayout == null) {
         break missingId;
       }
 
       id = R.id.fromCurrencyTil;
-      TextInputLayout fromCurrencyLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout fromCurrencyLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromCurrencyLayout == null) {
         break missingId;
       }
 
       id = R.id.fromLabelTv;
-      TextView fromLabel = (TextView) b_2.a(rootView, id);
+      TextView fromLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromLabel == null) {
         break missingId;
       }
 
       id = R.id.holderViewV;
       // No cast here, so holderView may be any View subclass in the layout.
-      View holderView = b_2.a(rootView, id);
+      View holderView = ViewBindings.findChildViewById(rootView, id);
       if (holderView == null) {
         break missingId;
       }
 
       id = R.id.resultTv;
-      TextView resultText = (TextView) b_2.a(rootView, id);
+      TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
       id = R.id.toCurrencyTil;
-      TextInputLayout toCurrencyLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout toCurrencyLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (toCurrencyLayout == null) {
         break missingId;
       }
 
       id = R.id.toLabelTv;
-      TextView toLabel = (TextView) b_2.a(rootView, id);
+      TextView toLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.drarilix.ade.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_select_country: two checkboxes and a next button under a
  * RelativeLayout root.
  */
-public final class CountryDialogBinding implements a_2 {
+public final class CountryDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CountryDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class CountryDialogBinding implements a_2 {
     // up only when no view is missing.
     missingId: {
       id = R.id.egyptCheckBox;
-      MaterialCheckBox egyptCheckBox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox egyptCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (egyptCheckBox == null) {
         break missingId;
       }
 
       id = R.id.lebanonCheckBox;
-      MaterialCheckBox lebanonCheckBox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox lebanonCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (lebanonCheckBox == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      MaterialButton nextBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton nextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarilix.ade.R;
 import com.google.android.material.divider.MaterialDivider;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_currencies. There is no one-argument inflate, so callers always
  * supply a parent and an attach flag.
  */
-public final class CurrenciesBinding implements a_2 {
+public final class CurrenciesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class CurrenciesBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,13 +80,13 @@ public final class CurrenciesBinding implements a_2 {
     // one named in the exception.
     missingId: {
       id = R.id.buttonsLl;
-      LinearLayout buttonsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.cryptoBtn;
-      LinearLayout cryptoBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout cryptoBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cryptoBtn == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class CurrenciesBinding implements a_2 {
       // The dividers map to the ids cryptoCurrenciesMD and currenciesMD, and the list to
       // currenciesRv. The ids do not match the field names.
       id = R.id.cryptoCurrenciesMD;
-      MaterialDivider cryptoDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider cryptoDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (cryptoDivider == null) {
         break missingId;
       }
 
       id = R.id.currenciesMD;
-      MaterialDivider currenciesDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider currenciesDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (currenciesDivider == null) {
         break missingId;
       }
 
       id = R.id.currenciesRv;
-      RecyclerView currenciesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView currenciesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (currenciesList == null) {
         break missingId;
       }
 
       id = R.id.currencyBtn;
-      LinearLayout currencyBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout currencyBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currencyBtn == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarilix.ade.R;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_gold's single RecyclerView under a LinearLayout root. There is no one-argument
  * inflate.
  */
-public final class GoldBinding implements a_2 {
+public final class GoldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class GoldBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -50,7 +50,7 @@ public final class GoldBinding implements a_2 {
   public static GoldBinding bind(@NonNull View rootView) {
     // With only one required view, a missing goldRv throws right away, named by its resource name.
     int id = R.id.goldRv;
-    RecyclerView goldList = (RecyclerView) b_2.a(rootView, id);
+    RecyclerView goldList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (goldList == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarilix.ade.R;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_main. a() returns the root LinearLayout.
+ * Holds the views of activity_main. getRoot() returns the root LinearLayout.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class MainBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -103,13 +103,13 @@ public final class MainBinding implements a_2 {
     // later views are also missing.
     missingId: {
       id = R.id.converterBtn;
-      LinearLayout converterBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout converterBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (converterBtn == null) {
         break missingId;
       }
 
       id = R.id.currenciesBtn;
-      LinearLayout currenciesBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout currenciesBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currenciesBtn == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class MainBinding implements a_2 {
       LinearLayout containerLl = (LinearLayout) rootView;
 
       id = R.id.fuelBtn;
-      LinearLayout fuelBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fuelBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fuelBtn == null) {
         break missingId;
       }
 
       id = R.id.goldBtn;
-      LinearLayout goldBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout goldBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goldBtn == null) {
         break missingId;
       }
 
       id = R.id.mainBtn;
-      LinearLayout mainBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mainBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainBtn == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class MainBinding implements a_2 {
       // Field names differ from the ids: mainBtnIcon is mainBtnIv, mainBtnLabel is mainBtnTv,
       // mainViewPager is mainViewPagerVp, navLayout is navLl.
       id = R.id.mainBtnIv;
-      ImageView mainBtnIcon = (ImageView) b_2.a(rootView, id);
+      ImageView mainBtnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainBtnIcon == null) {
         break missingId;
       }
 
       id = R.id.mainBtnTv;
-      TextView mainBtnLabel = (TextView) b_2.a(rootView, id);
+      TextView mainBtnLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainBtnLabel == null) {
         break missingId;
       }
 
       id = R.id.mainViewPagerVp;
-      ViewPager2 mainViewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 mainViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;
       }
 
       id = R.id.navLl;
-      LinearLayout navLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout navLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navLayout == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.drarilix.ade.R;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for activity_root with no child views. Only the root FrameLayout is kept and returned by
- * a().
+ * Binding for activity_root that looks up no child views. Only the root FrameLayout is kept and
+ * returned by getRoot().
  */
-public final class RootBinding implements a_2 {
+public final class RootBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -26,7 +26,7 @@ public final class RootBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

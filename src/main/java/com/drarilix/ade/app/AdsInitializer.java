@@ -5,6 +5,7 @@ import android.content.Context;
 import com.facebook.ads.AudienceNetworkAds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +17,7 @@ public final class AdsInitializer implements AudienceNetworkAds.InitListener {
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        lc.a_2.a.c("FBAudienceNetwork").a(result.getMessage());
+        Timber.Forest.tag("FBAudienceNetwork").d(result.getMessage());
     }
 
     static {

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import javax.net.ssl.SSLContext;
 
-import injection.Injector;
+import okhttp3.OkHttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ import data.prefs.SessionAnalyticsKt;
  */
 public final class App extends BaseApplication {
     public SessionRepository session;
-    public Injector injector;
+    public OkHttpClient injector;
 
     public AnalyticsHandler analytics;
     public CrashlyticsHandler crashlytics;
@@ -49,7 +49,7 @@ public final class App extends BaseApplication {
     public final void applyDefaultLocale() {
         LocaleListCompat localeList = LocaleListCompat.getEmptyLocaleList();
         AppCompatDelegate.setApplicationLocales(localeList);
-        getSession().clearLanguage();
+        getSession().resetPreferences();
     }
 
     public final void applyLocale(Locale locale, boolean recreateSavedState) {
@@ -89,7 +89,7 @@ public final class App extends BaseApplication {
 
     private final void initMessaging() {
         Context context = this;
-        MessagingService.Companion.initialize(context);
+        MessagingService.Companion.ensureChannel(context);
     }
 
     /**

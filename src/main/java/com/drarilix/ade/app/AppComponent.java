@@ -27,9 +27,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.currencies.CurrenciesFragment;
-import di.AliasManagerProvider;
 import app.di.AppProvider;
-import di.AppSchedulers;
+import app.di.Schedulers;
 import app.di.BaseActivityMixins;
 import app.di.BaseDelegatingInjector;
 import app.di.BaseFragmentMixins;
@@ -44,24 +43,24 @@ import app.di.StringProvider;
 import app.di.StringResourcesProvider;
 import app.di.WrapperInjector;
 import app.gold.GoldFragment;
-import home.HomeFragment;
+import app.currency.CurrencyFragment;
 import app.dalnelio.AliasManager;
 import app.dalnelio.ChangeIconServiceFieldInjector;
 import app.dalnelio.RootActivityFieldInjector;
 import app.dalnelio.SplashFragmentFieldInjector;
-import dalnelio.SplashViewModelKey;
-import launchdata.LaunchRepository;
-import launchdata.VersionRepository;
+import app.dalnelio.SplashViewModelResolver;
+import usecase.GetAppSettingsUseCase;
+import usecase.LoginUseCase;
 import app.locale2.LocaleReceiverInjection;
 import logging.Logger;
-import maindata.CoinsRepository;
-import maindata.ConfigRepository;
-import maindata.CurrenciesRepository;
-import maindata.GoldRepository;
-import maindata.NewsRepository;
-import maindata.PricesRepository;
-import maindata.RatesRepository;
-import mainkeys.MainViewModelKey;
+import usecase.GetCryptoCurrenciesUseCase;
+import usecase.GetFuelUseCase;
+import usecase.GetCurrenciesUseCase;
+import usecase.GetMetalUseCase;
+import usecase.GetAdsUseCase;
+import usecase.GetLatestPriceUseCase;
+import usecase.GetChartUseCase;
+import app.startup.MainViewModelProvider;
 import app.main.ui.MainFragment;
 import modules.AnalyticsModule;
 import modules.CacheModule;
@@ -77,19 +76,34 @@ import app.network.RestApiProvider;
 import app.network.RestApiWrapper;
 import app.network.RestApiWrapperProvider;
 import app.network.RetrofitProvider;
-import prefs.PreferenceStore;
-import rates.RatesFragment;
-import session.SessionManager;
+import data.prefs.PreferenceStore;
+import fuel.FuelFragment;
+import session.SessionRepository;
 import app.session.SessionPrefs;
-import sessionstate.SessionState;
-import settingsdata.SettingsRepository;
+import errors.AppExceptionFactory;
+import h4.LogoutUseCase;
+import app.di.SessionProvider;
 import settingskeys.SettingsViewModelKey;
-import storage.SettingsStore;
-import token.TokenInterceptor;
+import settings.PreferenceSource;
+import crypto.Encryptor;
 import token.TokenInterceptors;
 import tokenconfig.TokenModule;
 
-import qb.z_2;
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Entry point for the app-level graph. The only input is the app module, and build() returns the
@@ -104,10 +118,10 @@ public abstract class AppComponent {
      * The constructor is private, so this builder is reached only through AppComponent.builder().
      */
     public static final class AppComponentBuilder {
-        private o9.a_2 appModule;
+        private ApplicationContextModule appModule;
 
-        public AppComponentBuilder appModule(o9.a_2 appModule) {
-            this.appModule = (o9.a_2) q9.b_2.b(appModule);
+        public AppComponentBuilder appModule(ApplicationContextModule appModule) {
+            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -116,7 +130,7 @@ public abstract class AppComponent {
          * therefore never carry over between two built graphs.
          */
         public BaseServiceMixins build() {
-            q9.b_2.a(appModule, o9.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponentImpl(appModule);
         }
 
@@ -126,10 +140,10 @@ public abstract class AppComponent {
     }
 
     /**
-     * Takes the Service through a(...) before build(). Every service component it builds reads its
+     * Takes the Service through service(...) before build(). Every service component it builds reads its
      * bindings from the one app component given here.
      */
-    private static final class ServiceComponentBuilder implements l9.d_2 {
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private Service service;
         private final AppComponentImpl appComponentImpl;
 
@@ -139,13 +153,13 @@ public abstract class AppComponent {
 
         @Override
         public BaseFragmentMixins build() {
-            q9.b_2.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
 
         @Override
-        public ServiceComponentBuilder a(Service serviceInstance) {
-            this.service = (Service) q9.b_2.b(serviceInstance);
+        public ServiceComponentBuilder service(Service serviceInstance) {
+            this.service = (Service) Preconditions.checkNotNull(serviceInstance);
             return this;
         }
     }
@@ -154,7 +168,7 @@ public abstract class AppComponent {
      * Needs no input. The retained component it builds becomes the parent of activity and
      * view-model components.
      */
-    private static final class ActivityRetainedComponentBuilder implements l9.b_2 {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -168,10 +182,10 @@ public abstract class AppComponent {
     }
 
     /**
-     * The activity must be supplied through a(...) before build(). The new component shares the
+     * The activity must be supplied through activity(...) before build(). The new component shares the
      * app and retained components this builder was created from.
      */
-    private static final class ActivityComponentBuilder implements l9.a_2 {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private Activity activity;
@@ -182,23 +196,23 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity activityInstance) {
-            this.activity = (Activity) q9.b_2.b(activityInstance);
+        public ActivityComponentBuilder activity(Activity activityInstance) {
+            this.activity = (Activity) Preconditions.checkNotNull(activityInstance);
             return this;
         }
 
         @Override
         public CompositeBaseInjector build() {
-            q9.b_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponentImpl, activityRetainedImpl, activity);
         }
     }
 
     /**
-     * The fragment must be supplied through a(...) before build(). The result keeps links to its
+     * The fragment must be supplied through fragment(...) before build(). The result keeps links to its
      * activity, retained and app components.
      */
-    private static final class FragmentComponentBuilder implements l9.c_2 {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ActivityComponentImpl activityImpl;
@@ -211,27 +225,28 @@ public abstract class AppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragmentInstance) {
-            this.fragment = (Fragment) q9.b_2.b(fragmentInstance);
+        public FragmentComponentBuilder fragment(Fragment fragmentInstance) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragmentInstance);
             return this;
         }
 
         @Override
         public BaseActivityMixins build() {
-            q9.b_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponentImpl, activityRetainedImpl, activityImpl, fragment);
         }
     }
 
     /**
-     * Needs both a SavedStateHandle, through b(...), and an h9.c_2, through a(...), before
-     * build(). The two setters are independent, so their order does not matter.
+     * Needs both a SavedStateHandle, through savedStateHandle(...), and a ViewModelLifecycle,
+     * through viewModelLifecycle(...), before build(). The two setters are independent, so their
+     * order does not matter.
      */
-    private static final class ViewModelComponentBuilder implements l9.e_2 {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private SavedStateHandle savedStateHandle;
-        private h9.c_2 viewModelModule;
+        private ViewModelLifecycle viewModelModule;
 
         private ViewModelComponentBuilder(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -239,45 +254,45 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder b(SavedStateHandle handle) {
-            this.savedStateHandle = (SavedStateHandle) q9.b_2.b(handle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder a(h9.c_2 lifecycle) {
-            this.viewModelModule = (h9.c_2) q9.b_2.b(lifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelModule = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public BaseViewHolderMixins build() {
-            q9.b_2.a(savedStateHandle, SavedStateHandle.class);
-            q9.b_2.a(viewModelModule, h9.c_2.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelModule, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponentImpl, activityRetainedImpl, savedStateHandle, viewModelModule);
         }
     }
 
     /**
-     * Serves the three view models through providers keyed by class name. Repositories are built
+     * Serves the three view models through providers keyed by class name. Use cases are built
      * per request, while app-level values come from the app component.
      */
     private static final class ViewModelComponentImpl extends BaseViewHolderMixins {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ViewModelComponentImpl viewModelComponentImpl = this;
-        private fa.a_2 mainViewModelProvider;
-        private fa.a_2 settingsViewModelProvider;
-        private fa.a_2 splashViewModelProvider;
+        private Provider mainViewModelProvider;
+        private Provider settingsViewModelProvider;
+        private Provider splashViewModelProvider;
 
-        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam, h9.c_2 viewModelModuleParam) {
+        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelModuleParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedImpl = activityRetainedImpl;
             initialize(savedStateHandleParam, viewModelModuleParam);
         }
 
         @Override
-        public Map getViewModelMap() {
+        public Map getHiltViewModelMap() {
             // Keys are plain strings holding fully qualified class names, so the compiler does not
             // catch a key left behind when one of these classes is renamed or moved. Guava's
             // ImmutableMap.of throws on a duplicate key or a null value. All three providers are
@@ -289,7 +304,7 @@ public abstract class AppComponent {
          * Ids 0, 1 and 2 must match the cases in ViewModelSwitchingProvider.get. An id with no
          * case there throws AssertionError on its first get().
          */
-        private void initialize(final SavedStateHandle savedStateHandleParam, final h9.c_2 viewModelModuleParam) {
+        private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelModuleParam) {
             this.mainViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, activityRetainedImpl, viewModelComponentImpl, 0);
             this.settingsViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, activityRetainedImpl, viewModelComponentImpl, 1);
             this.splashViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, activityRetainedImpl, viewModelComponentImpl, 2);
@@ -299,7 +314,7 @@ public abstract class AppComponent {
          * One class serves every view model, choosing by id. Each get() constructs a new view
          * model.
          */
-        private static final class ViewModelSwitchingProvider implements fa.a_2 {
+        private static final class ViewModelSwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedImpl;
             private final ViewModelComponentImpl viewModelComponentImpl;
@@ -317,14 +332,14 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return (Object) (new MainViewModel(viewModelComponentImpl.getCurrenciesRepository(), viewModelComponentImpl.getGoldRepository(), viewModelComponentImpl.getRatesRepository(), viewModelComponentImpl.getConfigRepository(), viewModelComponentImpl.getCoinsRepository(), viewModelComponentImpl.getNewsRepository(), viewModelComponentImpl.getPricesRepository()));
+                        return (Object) (new MainViewModel(viewModelComponentImpl.getLatestPriceUseCase(), viewModelComponentImpl.getCurrenciesUseCase(), viewModelComponentImpl.getCryptoCurrenciesUseCase(), viewModelComponentImpl.getChartUseCase(), viewModelComponentImpl.getFuelUseCase(), viewModelComponentImpl.getMetalUseCase(), viewModelComponentImpl.getAdsUseCase()));
                     case 1:
-                        return (Object) (new SettingsViewModel(viewModelComponentImpl.getSettingsRepository()));
+                        return (Object) (new SettingsViewModel(viewModelComponentImpl.getLogoutUseCase()));
                     case 2:
                         // Session state and session manager come from the app-level providers for
-                        // ids 12 and 3, unlike the repositories, which are built anew on every
+                        // ids 12 and 3, unlike the use cases, which are built anew on every
                         // call.
-                        return (Object) (new SplashViewModel(viewModelComponentImpl.getLaunchRepository(), viewModelComponentImpl.getVersionRepository(), (SessionState) appComponentImpl.sessionProvider.get(), (SessionManager) appComponentImpl.mapperProvider.get()));
+                        return (Object) (new SplashViewModel(viewModelComponentImpl.getAppSettingsUseCase(), viewModelComponentImpl.getLoginUseCase(), (AppExceptionFactory) appComponentImpl.sessionProvider.get(), (SessionRepository) appComponentImpl.mapperProvider.get()));
                     default:
                         throw new AssertionError(id);
                 }
@@ -332,51 +347,51 @@ public abstract class AppComponent {
         }
 
         /**
-         * Each repository getter constructs a new repository on every call, so no two view models
-         * receive the same repository instance.
+         * Each use-case getter constructs a new use case on every call, so no two view models
+         * receive the same use-case instance.
          */
-        PricesRepository getPricesRepository() {
-            return new PricesRepository(appComponentImpl.getRestApi());
+        GetLatestPriceUseCase getLatestPriceUseCase() {
+            return new GetLatestPriceUseCase(appComponentImpl.getRestApi());
         }
 
-        NewsRepository getNewsRepository() {
-            return new NewsRepository(appComponentImpl.getRestApi());
+        GetAdsUseCase getAdsUseCase() {
+            return new GetAdsUseCase(appComponentImpl.getRestApi());
         }
 
-        CurrenciesRepository getCurrenciesRepository() {
-            return new CurrenciesRepository(appComponentImpl.getRestApi());
+        GetCurrenciesUseCase getCurrenciesUseCase() {
+            return new GetCurrenciesUseCase(appComponentImpl.getRestApi());
         }
 
-        VersionRepository getVersionRepository() {
-            return new VersionRepository(appComponentImpl.getRestApi());
+        LoginUseCase getLoginUseCase() {
+            return new LoginUseCase(appComponentImpl.getRestApi());
         }
 
-        CoinsRepository getCoinsRepository() {
-            return new CoinsRepository(appComponentImpl.getRestApi());
+        GetCryptoCurrenciesUseCase getCryptoCurrenciesUseCase() {
+            return new GetCryptoCurrenciesUseCase(appComponentImpl.getRestApi());
         }
 
-        GoldRepository getGoldRepository() {
-            return new GoldRepository(appComponentImpl.getRestApi());
+        GetMetalUseCase getMetalUseCase() {
+            return new GetMetalUseCase(appComponentImpl.getRestApi());
         }
 
-        RatesRepository getRatesRepository() {
-            return new RatesRepository(appComponentImpl.getRestApi());
+        GetChartUseCase getChartUseCase() {
+            return new GetChartUseCase(appComponentImpl.getRestApi());
         }
 
-        ConfigRepository getConfigRepository() {
-            return new ConfigRepository(appComponentImpl.getRestApi());
+        GetFuelUseCase getFuelUseCase() {
+            return new GetFuelUseCase(appComponentImpl.getRestApi());
         }
 
-        LaunchRepository getLaunchRepository() {
-            // Also receives AppSchedulers from bindingProvider, which is id 21.
-            return new LaunchRepository(appComponentImpl.getRestApi(), (AppSchedulers) appComponentImpl.bindingProvider.get());
+        GetAppSettingsUseCase getAppSettingsUseCase() {
+            // Also receives the Schedulers from bindingProvider, which is id 21.
+            return new GetAppSettingsUseCase(appComponentImpl.getRestApi(), (Schedulers) appComponentImpl.bindingProvider.get());
         }
 
-        SettingsRepository getSettingsRepository() {
-            // The SessionManager here is whatever id 3 builds, a SessionPrefs, read through
+        LogoutUseCase getLogoutUseCase() {
+            // The SessionRepository here is whatever id 3 builds, a SessionPrefs, read through
             // mapperProvider. The cast fails at runtime if SessionPrefs stops being a
-            // SessionManager.
-            return new SettingsRepository(appComponentImpl.getRestApi(), (SessionManager) appComponentImpl.mapperProvider.get(), (AnalyticsHandler) appComponentImpl.analyticsProvider.get(), (CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get(), (AppSchedulers) appComponentImpl.bindingProvider.get());
+            // SessionRepository.
+            return new LogoutUseCase(appComponentImpl.getRestApi(), (SessionRepository) appComponentImpl.mapperProvider.get(), (AnalyticsHandler) appComponentImpl.analyticsProvider.get(), (CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get(), (Schedulers) appComponentImpl.bindingProvider.get());
         }
     }
 
@@ -387,7 +402,7 @@ public abstract class AppComponent {
     private static final class ActivityRetainedComponentImpl extends BaseDelegatingInjector {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
-        private fa.a_2 lifecycleProvider;
+        private Provider lifecycleProvider;
 
         private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -395,21 +410,21 @@ public abstract class AppComponent {
         }
 
         @Override
-        public h9.a_2 getActivityRetainedLifecycle() {
-            return (h9.a_2) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public l9.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
         }
 
         private void initialize() {
             // Id 0 is the only case ActivityRetainedSwitchingProvider.get handles.
-            this.lifecycleProvider = q9.a_2.b(new ActivityRetainedSwitchingProvider(appComponentImpl, activityRetainedComponentImpl, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(appComponentImpl, activityRetainedComponentImpl, 0));
         }
 
-        private static final class ActivityRetainedSwitchingProvider implements fa.a_2 {
+        private static final class ActivityRetainedSwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedImpl;
             private final int id;
@@ -425,7 +440,7 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return (Object) (n9.c_2.a());
+                        return (Object) (ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
                     default:
                         throw new AssertionError(id);
                 }
@@ -443,18 +458,18 @@ public abstract class AppComponent {
             this.activityRetainedImpl = activityRetainedImpl;
         }
 
-        public Set getViewModelClasses() {
+        public Set getViewModelKeys() {
             // These three keys must name the same view models as the string keys in
             // ViewModelComponentImpl.getViewModelMap. Adding a view model means updating both
             // places, plus a new id and switch case.
-            return ImmutableSet.of(MainViewModelKey.provide(), SettingsViewModelKey.provide(), SplashViewModelKey.provide());
+            return ImmutableSet.of(MainViewModelProvider.getMainViewModel(), SettingsViewModelKey.provide(), SplashViewModelResolver.getViewModelClassName());
         }
 
         @Override
-        public m9.a_2.c_2 getViewModelKeys() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A new ViewModelComponentBuilder is created on every call, bound to the retained
             // component rather than to this activity component.
-            return m9.b_2.a(getViewModelClasses(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedImpl));
         }
 
         @Override
@@ -462,7 +477,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectMainActivity(MainActivity activity) {
+        public void onReady(MainActivity activity) {
         }
 
         @Override
@@ -471,7 +486,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public l9.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponentImpl, activityRetainedImpl, activityComponentImpl);
         }
 
@@ -515,10 +530,10 @@ public abstract class AppComponent {
         }
 
         @Override
-        public m9.a_2.c_2 getViewModelKeys() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the owning activity's view-model keys and builder instead of keeping
             // their own.
-            return activityImpl.getViewModelKeys();
+            return activityImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -537,8 +552,8 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void inject(RatesFragment fragment) {
-            injectRatesFragment(fragment);
+        public void inject(FuelFragment fragment) {
+            injectFuelFragment(fragment);
         }
 
         @Override
@@ -547,52 +562,52 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void inject(HomeFragment fragment) {
-            injectHomeFragment(fragment);
+        public void inject(CurrencyFragment fragment) {
+            injectCurrencyFragment(fragment);
         }
 
         /**
          * All six fragment injectors set analytics, session and wrapper in the same order.
          * SplashFragment alone also receives an AliasManager.
          */
-        private HomeFragment injectHomeFragment(HomeFragment instance) {
+        private CurrencyFragment injectCurrencyFragment(CurrencyFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionManager) appComponentImpl.mapperProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
             WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
             return instance;
         }
 
         private CurrenciesFragment injectCurrenciesFragment(CurrenciesFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionManager) appComponentImpl.mapperProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
             WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
             return instance;
         }
 
-        private RatesFragment injectRatesFragment(RatesFragment instance) {
+        private FuelFragment injectFuelFragment(FuelFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionManager) appComponentImpl.mapperProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
             WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
             return instance;
         }
 
         private GoldFragment injectGoldFragment(GoldFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionManager) appComponentImpl.mapperProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
             WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
             return instance;
         }
 
         private MainFragment injectMainFragment(MainFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionManager) appComponentImpl.mapperProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
             WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
             return instance;
         }
 
         private SplashFragment injectSplashFragment(SplashFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionManager) appComponentImpl.mapperProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
             WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
             SplashFragmentFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.remoteConfigProvider.get());
             return instance;
@@ -603,36 +618,36 @@ public abstract class AppComponent {
      * Provider field names do not always match what they hold, so go by the id each is built with
      * in initialize. mapperProvider is SessionPrefs (3), repositoryProvider is the PreferenceStore
      * (4), httpClientProvider is id 0 and clientProvider is id 1. notificationProvider is the
-     * SessionExpiredHandler (16), appBindingProvider the AppData.DataHolder (10) and
+     * SessionExpiredHandler (16), appBindingProvider the AppServiceLocator.DataHolder (10) and
      * remoteConfigProvider the AliasManager (18). restApiProvider is the RestApiWrapper (19),
-     * retrofitServiceProvider is id 20 and bindingProvider the AppSchedulers (21).
+     * retrofitServiceProvider is id 20 and bindingProvider the Schedulers (21).
      */
     private static final class AppComponentImpl extends BaseServiceMixins {
         private final AppComponentImpl appComponentImpl = this;
-        private final o9.a_2 appModule;
-        private fa.a_2 cacheProvider;
-        private fa.a_2 clientProvider;
-        private fa.a_2 sharedPreferencesProvider;
-        private fa.a_2 settingsStoreProvider;
-        private fa.a_2 repositoryProvider;
-        private fa.a_2 prefsGsonProvider;
-        private fa.a_2 mapperProvider;
-        private fa.a_2 httpClientProvider;
-        private fa.a_2 analyticsProvider;
-        private fa.a_2 crashlyticsProvider;
-        private fa.a_2 gsonProvider;
-        private fa.a_2 appProvider;
-        private fa.a_2 stringProvider;
-        private fa.a_2 logProvider;
-        private fa.a_2 sessionProvider;
-        private fa.a_2 notificationProvider;
-        private fa.a_2 changeIconProvider;
-        private fa.a_2 remoteConfigProvider;
-        private fa.a_2 retrofitServiceProvider;
-        private fa.a_2 restApiProvider;
-        private fa.a_2 bindingProvider;
+        private final ApplicationContextModule appModule;
+        private Provider cacheProvider;
+        private Provider clientProvider;
+        private Provider sharedPreferencesProvider;
+        private Provider settingsStoreProvider;
+        private Provider repositoryProvider;
+        private Provider prefsGsonProvider;
+        private Provider mapperProvider;
+        private Provider httpClientProvider;
+        private Provider analyticsProvider;
+        private Provider crashlyticsProvider;
+        private Provider gsonProvider;
+        private Provider appProvider;
+        private Provider stringProvider;
+        private Provider logProvider;
+        private Provider sessionProvider;
+        private Provider notificationProvider;
+        private Provider changeIconProvider;
+        private Provider remoteConfigProvider;
+        private Provider retrofitServiceProvider;
+        private Provider restApiProvider;
+        private Provider bindingProvider;
 
-        private AppComponentImpl(o9.a_2 appModuleParam) {
+        private AppComponentImpl(ApplicationContextModule appModuleParam) {
             this.appModule = appModuleParam;
             initialize(appModuleParam);
         }
@@ -648,22 +663,22 @@ public abstract class AppComponent {
         }
 
         @Override
-        public Set getEmptySet() {
+        public Set getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
         @Override
-        public l9.b_2 activityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(appComponentImpl);
         }
 
         @Override
-        public l9.d_2 serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(appComponentImpl);
         }
 
         // Creates the binding selected by id.
-        private static final class AppSwitchingProvider implements fa.a_2 {
+        private static final class AppSwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final int id;
 
@@ -682,58 +697,58 @@ public abstract class AppComponent {
                 // assigned fails only when first called.
                 switch (id) {
                     case 0:
-                        // Cases 0 and 1 both yield a value read as z_2. Id 1 feeds id 0, and only
+                        // Cases 0 and 1 both yield a value read as OkHttpClient. Id 1 feeds id 0, and only
                         // id 0's result reaches the application and Retrofit (id 20).
-                        return (Object) (OkHttpClientProvider.provideClient((z_2) appComponentImpl.clientProvider.get(), (SessionManager) appComponentImpl.mapperProvider.get()));
+                        return (Object) (OkHttpClientProvider.provideClient((OkHttpClient) appComponentImpl.clientProvider.get(), (SessionRepository) appComponentImpl.mapperProvider.get()));
                     case 1:
-                        return (Object) (ClientModule.provideClient((qb.c_2) appComponentImpl.cacheProvider.get()));
+                        return (Object) (ClientModule.provideClient((Cache) appComponentImpl.cacheProvider.get()));
                     case 2:
-                        return (Object) (CacheModule.provideCache(o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (CacheModule.provideCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 3:
                         // The token interceptor is built fresh by getTokenInterceptor, not taken
                         // from a provider.
                         return (Object) (new SessionPrefs((PreferenceStore) appComponentImpl.repositoryProvider.get(), (Gson) appComponentImpl.prefsGsonProvider.get(), appComponentImpl.getTokenInterceptor()));
                     case 4:
-                        return (Object) (new PreferenceStore((SettingsStore) appComponentImpl.settingsStoreProvider.get()));
+                        return (Object) (new PreferenceStore((PreferenceSource) appComponentImpl.settingsStoreProvider.get()));
                     case 5:
                         return (Object) (SettingsStoreModule.provideSettingsStore((SharedPreferences) appComponentImpl.sharedPreferencesProvider.get()));
                     case 6:
-                        return (Object) (SharedPreferencesModule.provideSharedPreferences(o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (SharedPreferencesModule.provideSharedPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 7:
                         // Two Gson bindings exist. Id 7 goes to SessionPrefs, and id 11 goes to
-                        // SessionState and Retrofit. DataHolder receives both.
+                        // AppExceptionFactory and Retrofit. DataHolder receives both.
                         return (Object) (GsonModule.provideGson());
                     case 8:
-                        return (Object) (AnalyticsModule.provideAnalyticsHandler(o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (AnalyticsModule.provideAnalyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 9:
-                        return (Object) (CrashlyticsModule.provideCrashlyticsHandler(o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (CrashlyticsModule.provideCrashlyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 10:
                         // The provider fields are passed through q9.a_2.a instead of through
                         // get(), so this case calls get() on ids 7, 11, 12, 16 and 3 itself at no
                         // point.
-                        return (Object) (new AppData.DataHolder(o9.b_2.a(appComponentImpl.appModule), q9.a_2.a(appComponentImpl.prefsGsonProvider), q9.a_2.a(appComponentImpl.gsonProvider), q9.a_2.a(appComponentImpl.sessionProvider), q9.a_2.a(appComponentImpl.notificationProvider), q9.a_2.a(appComponentImpl.mapperProvider)));
+                        return (Object) (new AppServiceLocator.DataHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), DoubleCheck.lazy(appComponentImpl.prefsGsonProvider), DoubleCheck.lazy(appComponentImpl.gsonProvider), DoubleCheck.lazy(appComponentImpl.sessionProvider), DoubleCheck.lazy(appComponentImpl.notificationProvider), DoubleCheck.lazy(appComponentImpl.mapperProvider)));
                     case 11:
                         return (Object) (GsonProvider.provideGson());
                     case 12:
-                        return (Object) (new SessionState((StringProvider) appComponentImpl.stringProvider.get(), (Gson) appComponentImpl.gsonProvider.get(), (Logger) appComponentImpl.logProvider.get()));
+                        return (Object) (new AppExceptionFactory((StringProvider) appComponentImpl.stringProvider.get(), (Gson) appComponentImpl.gsonProvider.get(), (Logger) appComponentImpl.logProvider.get()));
                     case 13:
                         return (Object) (StringResourcesProvider.provideStringProvider((App) appComponentImpl.appProvider.get()));
                     case 14:
-                        return (Object) (AppProvider.provideApp(o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (AppProvider.provideApp(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 15:
                         return (Object) (LoggerModule.provideLogger((CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get()));
                     case 16:
-                        return (Object) (new SessionExpiredHandler((SessionManager) appComponentImpl.mapperProvider.get(), o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (new SessionExpiredHandler((SessionRepository) appComponentImpl.mapperProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 17:
                         return (Object) (ChangeIconServiceProvider.provideChangeIconService());
                     case 18:
-                        return (Object) (AliasManagerProvider.provideAliasManager(o9.b_2.a(appComponentImpl.appModule)));
+                        return (Object) (SessionProvider.provideSession(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 19:
                         // Receives the Retrofit provider itself, not a built instance. Id 20 is
                         // the one binding left unwrapped in initialize.
                         return (Object) (RestApiWrapperProvider.provideRestApiWrapper(appComponentImpl.retrofitServiceProvider));
                     case 20:
-                        return (Object) (RetrofitProvider.provideRetrofit((z_2) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get()));
+                        return (Object) (RetrofitProvider.provideRetrofit((OkHttpClient) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get()));
                     case 21:
                         return (Object) (SchedulersProvider.provideSchedulers());
                     default:
@@ -745,7 +760,7 @@ public abstract class AppComponent {
         /**
          * Builds a new TokenModule and interceptor on every call. Only id 3 calls it.
          */
-        TokenInterceptor getTokenInterceptor() {
+        Encryptor getTokenInterceptor() {
             return TokenInterceptors.create(new TokenModule());
         }
 
@@ -755,21 +770,21 @@ public abstract class AppComponent {
         }
 
         private App injectApp(App instance) {
-            // The z_2 set here is id 0's result, so injecting the app pulls in ids 1, 2 and 3
+            // The OkHttpClient set here is id 0's result, so injecting the app pulls in ids 1, 2 and 3
             // along with the preferences chain behind 3.
-            AppInjector.setInjector(instance, (z_2) httpClientProvider.get());
-            AppInjector.setSession(instance, (SessionManager) mapperProvider.get());
+            AppInjector.setInjector(instance, (OkHttpClient) httpClientProvider.get());
+            AppInjector.setSession(instance, (SessionRepository) mapperProvider.get());
             AppInjector.setAnalytics(instance, (AnalyticsHandler) analyticsProvider.get());
             AppInjector.setCrashlytics(instance, (CrashlyticsHandler) crashlyticsProvider.get());
-            AppInjector.setDataHolder(instance, (AppData.DataHolder) appBindingProvider.get());
+            AppInjector.setDataHolder(instance, (AppServiceLocator.DataHolder) appBindingProvider.get());
             AppInjector.setChangeIconService(instance, (ChangeIconService) changeIconProvider.get());
             return instance;
         }
 
-        private fa.a_2 appBindingProvider;
+        private Provider appBindingProvider;
 
         /**
-         * Called once for every repository a view-model getter builds.
+         * Called once for every use case a view-model getter builds.
          */
         private RestApi getRestApi() {
             return RestApiProvider.provideRestApi((RestApiWrapper) restApiProvider.get());
@@ -779,31 +794,31 @@ public abstract class AppComponent {
          * Each id from 0 to 21 appears exactly once. A new binding needs the next free id here and
          * a matching case in AppSwitchingProvider.get, or get() throws AssertionError.
          */
-        private void initialize(o9.a_2 appModuleParam) {
-            this.cacheProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 2));
-            this.clientProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 1));
-            this.sharedPreferencesProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 6));
-            this.settingsStoreProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 5));
-            this.repositoryProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 4));
-            this.prefsGsonProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 7));
-            this.mapperProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 3));
-            this.httpClientProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 0));
-            this.analyticsProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 8));
-            this.crashlyticsProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 9));
-            this.gsonProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 11));
-            this.appProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 14));
-            this.stringProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 13));
-            this.logProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 15));
-            this.sessionProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 12));
+        private void initialize(ApplicationContextModule appModuleParam) {
+            this.cacheProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 2));
+            this.clientProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 1));
+            this.sharedPreferencesProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 6));
+            this.settingsStoreProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 5));
+            this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 4));
+            this.prefsGsonProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 7));
+            this.mapperProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 3));
+            this.httpClientProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 0));
+            this.analyticsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 8));
+            this.crashlyticsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 9));
+            this.gsonProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 11));
+            this.appProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 14));
+            this.stringProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 13));
+            this.logProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 15));
+            this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 12));
             // The only provider wrapped with q9.c_2.a rather than q9.a_2.b.
-            this.notificationProvider = q9.c_2.a(new AppSwitchingProvider(appComponentImpl, 16));
-            this.appBindingProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 10));
-            this.changeIconProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 17));
-            this.remoteConfigProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 18));
+            this.notificationProvider = SingleCheck.provider(new AppSwitchingProvider(appComponentImpl, 16));
+            this.appBindingProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 10));
+            this.changeIconProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 17));
+            this.remoteConfigProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 18));
             // Left unwrapped because id 19 takes this provider itself as its argument.
             this.retrofitServiceProvider = new AppSwitchingProvider(appComponentImpl, 20);
-            this.restApiProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 19));
-            this.bindingProvider = q9.a_2.b(new AppSwitchingProvider(appComponentImpl, 21));
+            this.restApiProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 19));
+            this.bindingProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 21));
         }
     }
 }

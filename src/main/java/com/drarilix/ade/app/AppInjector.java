@@ -4,7 +4,7 @@ import com.drarilix.ade.data.analytics.AnalyticsHandler;
 import com.drarilix.ade.data.crashlytics.CrashlyticsHandler;
 import com.drarilix.ade.features.launch.ChangeIconService;
 
-import injection.Injector;
+import okhttp3.OkHttpClient;
 
 import session.SessionRepository;
 
@@ -13,7 +13,7 @@ import session.SessionRepository;
  * leaves the matching App getter throwing.
  */
 public abstract class AppInjector {
-    public static void setInjector(App app, Injector injector) {
+    public static void setInjector(App app, OkHttpClient injector) {
         app.injector = injector;
     }
 

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.Lazy;
+
 import errors.AppExceptionFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -93,29 +95,29 @@ public final class AppServiceLocator {
      */
     public static final class DataHolder {
         private final Application application;
-        private final f9.a_2 gson;
-        private final f9.a_2 apiGson;
-        private final f9.a_2 appExceptionFactory;
-        private final f9.a_2 appSessionNavigator;
-        private final f9.a_2 session;
+        private final Lazy gson;
+        private final Lazy apiGson;
+        private final Lazy appExceptionFactory;
+        private final Lazy appSessionNavigator;
+        private final Lazy session;
 
-        public final f9.a_2 getGson() {
+        public final Lazy getGson() {
             return this.gson;
         }
 
-        public final f9.a_2 getAppExceptionFactory() {
+        public final Lazy getAppExceptionFactory() {
             return this.appExceptionFactory;
         }
 
-        public final f9.a_2 getAppSessionNavigator() {
+        public final Lazy getAppSessionNavigator() {
             return this.appSessionNavigator;
         }
 
-        public final f9.a_2 getSession() {
+        public final Lazy getSession() {
             return this.session;
         }
 
-        public DataHolder(Application application, f9.a_2 gson, f9.a_2 apiGson, f9.a_2 appExceptionFactory, f9.a_2 appSessionNavigator, f9.a_2 session) {
+        public DataHolder(Application application, Lazy gson, Lazy apiGson, Lazy appExceptionFactory, Lazy appSessionNavigator, Lazy session) {
             Intrinsics.checkNotNullParameter(application, "application");
             Intrinsics.checkNotNullParameter(gson, "gson");
             Intrinsics.checkNotNullParameter(apiGson, "apiGson");

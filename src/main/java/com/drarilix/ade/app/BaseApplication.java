@@ -2,19 +2,23 @@ package com.drarilix.ade.app;
 
 import android.app.Application;
 
-import di.ApplicationInjector;
+import app.di.AppInjector;
 
-import n9.f_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication extends Application implements p9.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     private boolean injected = false;
 
-    private final n9.d_2 componentManager =
-            new n9.d_2(new f_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return AppComponent.builder()
-                            .appModule(new o9.a_2(BaseApplication.this))
+                            .appModule(new ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             });
@@ -24,7 +28,7 @@ public abstract class BaseApplication extends Application implements p9.b_2 {
             // The flag is set before inject runs, so a nested call made during injection does not
             // inject a second time.
             injected = true;
-            ((ApplicationInjector) b()).inject((App) p9.d_2.a(this));
+            ((AppInjector) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -36,12 +40,12 @@ public abstract class BaseApplication extends Application implements p9.b_2 {
         super.onCreate();
     }
 
-    public final n9.d_2 getComponentManager(){
+    public final ApplicationComponentManager getComponentManager(){
         return componentManager;
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

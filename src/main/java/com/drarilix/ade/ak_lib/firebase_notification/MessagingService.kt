@@ -80,7 +80,7 @@ class MessagingService : FirebaseMessagingService() {
             }
         notificationManager.notify(notificationId, notification)
     }
-    private fun createPendingIntent(): PendingIntent {
+    private fun createPendingIntent(): PendingIntent? {
         val intent = Intent(application, RootActivity::class.java)
         // NEW_TASK is required to start an activity from a service context. REORDER_TO_FRONT
         // brings a running RootActivity forward.

@@ -8,7 +8,7 @@ import com.drarilix.ade.data.api.dto.LatestPriceDTO;
 import com.drarilix.ade.data.api.dto.LoginDTO;
 import com.drarilix.ade.data.api.dto.ResponseWrapper;
 
-import ga.s_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
-import r9.e_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Retrofit endpoints. Methods taking a Continuation are Kotlin suspend functions: the result
@@ -31,13 +31,13 @@ import r9.e_2;
  */
 public interface RestApi {
     @GET("settings")
-    e_2 appSettings();
+    Single<Object> appSettings();
 
     @GET("v1/market/cities")
-    Object cities(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<List<s_2>>> continuation);
+    Object cities(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<List<JsonElement>>> continuation);
 
     @POST("v1/market")
-    Object createOffer(@Header("Authorization") String authorization, @Body s_2 body, Continuation<? super ResponseWrapper<s_2>> continuation);
+    Object createOffer(@Header("Authorization") String authorization, @Body JsonElement body, Continuation<? super ResponseWrapper<JsonElement>> continuation);
 
     @GET("v1/currencies")
     Object getCurrencies(Continuation<? super ResponseWrapper<List<CurrenciesDTO>>> continuation);
@@ -93,13 +93,13 @@ public interface RestApi {
      * Only the first 20 offers are fetched. Limit and offset are not parameters.
      */
     @GET("v1/market/offers?limit=20&offset=0")
-    Object offers(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<s_2>> continuation);
+    Object offers(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<JsonElement>> continuation);
 
     @GET("v1/cloud_messaging/topics")
-    Object topics(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<List<s_2>>> continuation);
+    Object topics(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<List<JsonElement>>> continuation);
 
     @GET("v1/cloud_messaging/topics/egp")
-    Object topicsEgp(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<List<s_2>>> continuation);
+    Object topicsEgp(@Header("Authorization") String authorization, Continuation<? super ResponseWrapper<List<JsonElement>>> continuation);
 
     abstract class DefaultImpls {
         // Fills in the default authorization and tag for the token login

@@ -42,7 +42,7 @@ public final class ChangeIconService extends InjectedService {
         startActivityIntent.addFlags(0x00010000);
         // FLAG_CANCEL_CURRENT replaces any pending intent left from an earlier call with request
         // code 1.
-        PendingIntent pendingIntent = PendingIntentCompat.b(context, 1,
+        PendingIntent pendingIntent = PendingIntentCompat.getActivity(context, 1,
                 startActivityIntent, PendingIntent.FLAG_CANCEL_CURRENT, false);
 
         if (pendingIntent != null) {

@@ -3,6 +3,8 @@ package com.drarilix.ade.features.launch;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.navigation.Navigation;
+
 import com.drarilix.ade.R;
 import app.ui.binding.RootBinding;
 import app.ui.binding.ToolbarDefaultBinding;
@@ -30,7 +32,7 @@ public final class RootActivity extends InjectedActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SessionExpiredHandler.Companion.redirectToRoot();
+        SessionExpiredHandler.Companion.resetRedirecting();
         // setTheme must come before super.onCreate so the theme applies to the views it creates.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
@@ -68,6 +70,6 @@ public final class RootActivity extends InjectedActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return a1.a_2.a(this, R.id.nav_host_fragment).P();
+        return Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp();
     }
 }

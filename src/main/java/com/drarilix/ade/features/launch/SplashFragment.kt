@@ -17,40 +17,41 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dalnelio.AliasManager
-import app.di.BaseBindingFragment
+import app.dalnelio.HiltFragment
 import base.prepareLaunch
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.drarilix.ade.R
 import com.drarilix.ade.app.AppServiceLocator
-import com.drarilix.ade.databinding.DialogSelectCountryBinding
+import app.ui.binding.CountryDialogBinding
 import app.ui.binding.FragmentSplashBinding
 import com.drarilix.ade.features.main.MainActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lifecycle.observeInView
+import lifecycle.ObserveResourceKt
 import model.UpdateInfo
 import permission.FragmentPermissions
 import app.startup.NotificationSetup
 import ui.BindingDialog
 import version.parseAppVersion
-import viewbinding.inflateBinding
 
 @AndroidEntryPoint
-class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
+class SplashFragment : HiltFragment<FragmentSplashBinding>() {
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        return inflateBinding(container, FragmentSplashBinding::inflate)
+        return createViewBinding(container, FragmentSplashBinding::inflate, false, null)
     }
 
     private val viewModel by viewModels<SplashViewModel>()
@@ -68,14 +69,14 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (session.isOnboarded()) {
+        if (session.isCountrySelected()) {
             prepareLaunch()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The permission prompt is awaited before the config fetch starts. Without an activity
             // the continuation is cancelled, which also ends this launch block before the fetch.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                if (!session.isNotificationPermissionGranted() && !session.isNotificationPermissionHandled()) {
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !session.getHasRefusedNotificationsPermission()) {
                     askNotificationPermission()
                 }
             }
@@ -83,7 +84,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             // what follows it repeat on every resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 fetchRemoteConfig {
-                    if (session.isOnboarded())
+                    if (session.isCountrySelected())
                         loadInterstitialAd()
                     else
                         showCountryPicker()
@@ -91,8 +92,8 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             }
         }
 
-        observeInView(viewModel.uiState) {
-            if (session.isOnboarded()) {
+        ObserveResourceKt.observeInView(this, viewModel.uiState) {
+            if (session.isCountrySelected()) {
                 // An onboarded user leaves the splash after 7000 ms unless adShown was set. The
                 // 1000 ms ticks do nothing.
                 val countDownTimer = object : CountDownTimer(7000, 1000) {
@@ -119,14 +120,14 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
                 // Onboarding is marked done and the app moves on whether the token fetch succeeds
                 // or fails.
                 NotificationSetup.fetchToken(
-                        onSuccess = {
+                        {
                             // Success callback
-                            session.setOnboarded(true)
+                            session.setCountrySelected(true)
                             navigateToMain()
                         },
-                        onError = {
+                        {
                             // Error callback
-                            session.setOnboarded(true)
+                            session.setCountrySelected(true)
 
                             navigateToMain()
                         }
@@ -136,13 +137,13 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     }
 
     override fun onViewReady() {
-        actionBar?.k()
+        actionBar?.hide()
 
     }
 
     private fun fetchRemoteConfig(onComplete: () -> Unit) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = remoteConfigSettings { d(300)
+        val configSettings = remoteConfigSettings { setMinimumFetchIntervalInSeconds(300)
         }
         remoteConfig.setConfigSettingsAsync(configSettings)
         // With the default "3.0.14" the code equals 30014, so no update dialog shows unless a
@@ -153,7 +154,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         )
         remoteConfig.setDefaultsAsync(defaults).addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                remoteConfig.i()
+                remoteConfig.fetchAndActivate()
                         .addOnCompleteListener { fetchTask ->
                             if (fetchTask.isSuccessful) {
                                 session.setBaseUrl(remoteConfig.getString("BASE_URL"))
@@ -188,17 +189,17 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
                         // Only a grant or "not now" marks the prompt as handled. A denial from the
                         // system dialog leaves it unhandled, so it is offered again on the next
                         // launch.
-                        permissions.onGranted {
-                            session.setNotificationPermissionHandled(true)
+                        permissions.setOnGranted(permissions) {
+                            session.setHasRefusedNotificationsPermission(true)
                             continuation.resume(true) // Permission granted
                         }
-                        permissions.onDenied {
+                        permissions.setOnDenied(permissions) {
                             continuation.resume(false) // Permission denied
                         }
-                        permissions.request(Manifest.permission.POST_NOTIFICATIONS)
+                        permissions.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                     }
                     setNegativeButton(getString(R.string.not_now)) { _, _ ->
-                        session.setNotificationPermissionHandled(true)
+                        session.setHasRefusedNotificationsPermission(true)
 
                         continuation.resume(false) // Permission denied
                     }
@@ -273,21 +274,21 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         when (countryCode) {
             "EG" -> {
                 // Shows egypt
-                AppServiceLocator.session.setEgypt(true)
+                AppServiceLocator.instance.session.setEgypt(true)
                 loadInterstitialAd()
 
             }
 
             "LB" -> {
                 // Shows lebanon
-                AppServiceLocator.session.setEgypt(false)
+                AppServiceLocator.instance.session.setEgypt(false)
                 loadInterstitialAd()
             }
 
             else -> {
                 BindingDialog(
                         requireContext(),
-                        DialogSelectCountryBinding::inflate
+                        CountryDialogBinding::inflate
                 ).apply {
                     cancelable(false)
                     cornerRadius(32.0F)

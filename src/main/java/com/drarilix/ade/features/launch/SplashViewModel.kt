@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.drarilix.ade.app.AppServiceLocator
 import com.drarilix.ade.data.api.dto.LoginDTO
 import com.drarilix.ade.exception.AppException
-import errorfactory.AppExceptionFactory
+import errors.AppExceptionFactory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import session.SessionRepository
 import state.EventLiveData
-import state.ViewState
+import resource.Resource
 import usecase.GetAppSettingsUseCase
 import usecase.LoginUseCase
 import viewmodel.BaseViewModel
@@ -28,20 +28,20 @@ class SplashViewModel(
         viewModelScope.launch {
             try {
 
-                uiState.setValue(ViewState.Loading())
+                uiState.setValue(Resource.Loading())
                 val response = loginUseCase(Unit)
-                session.saveSession(response.session?:"")
-                uiState.setValue(ViewState.Success(response))
+                session.setAccessToken(response.session?:"")
+                uiState.setValue(Resource.Success(response))
             } catch (error: Throwable) {
 
                 // Coroutine cancellation must propagate instead of becoming a login failure; on
                 // the JVM, kotlinx's CancellationException is this same class.
                 if (error is CancellationException) throw error
                 // 세션이 있는 경우에만 UI 상태 업데이트
-                if (session.hasSession()) {
+                if (session.hasAccessToken()) {
                     // With a stored session, observers still get Success (an all-null LoginDTO)
                     // before the error is routed below.
-                    uiState.setValue(ViewState.Success(LoginDTO(null, null, null, null, null, null)))
+                    uiState.setValue(Resource.Success(LoginDTO(null, null, null, null, null, null)))
                 }
                 val appError: AppException = AppServiceLocator.instance.exceptionFactory.create(error)
                 val sessionHandler = AppServiceLocator.instance.sessionNavigator
@@ -52,7 +52,7 @@ class SplashViewModel(
                     sessionHandler.handleException(appError)
                 } else {
                     // 그 외의 경우 에러 메시지 표시
-                    uiState.setValue(ViewState.Failure(appError.messageText, null))
+                    uiState.setValue(Resource.Failure(appError.messageText, null))
                 }
 
             }

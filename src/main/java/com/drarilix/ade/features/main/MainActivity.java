@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.core.view.n3_2;
+import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -16,7 +16,7 @@ import com.drarilix.ade.R;
 import com.drarilix.ade.app.AppServiceLocator;
 import app.ui.binding.MainBinding;
 
-import converter.CurrencyConverterFragment;
+import app.currency.CurrencyFragment;
 
 import app.currencies.CurrenciesFragment;
 
@@ -56,7 +56,7 @@ public final class MainActivity extends MainBaseActivity {
                     case 2:
                         return new GoldFragment();
                     case 3:
-                        return new CurrencyConverterFragment();
+                        return new CurrencyFragment();
                     case 4:
                         return new FuelFragment();
                     default:
@@ -78,14 +78,14 @@ public final class MainActivity extends MainBaseActivity {
      * The button label depends on whether the session is for Egypt or Lebanon.
      */
     private void setupNavigation() {
-        ((MainBinding) getBindingR()).mainBtnLabel.setText(getString(AppServiceLocator.Companion.getSession().isEgypt()
+        ((MainBinding) requireBinding()).mainBtnLabel.setText(getString(AppServiceLocator.instance.getSession().isEgypt()
                 ? R.string.egypt_egp : R.string.lebanon_lbp));
-        ((MainBinding) getBindingR()).mainViewPager.setAdapter(createPagerAdapter(this));
+        ((MainBinding) requireBinding()).mainViewPager.setAdapter(createPagerAdapter(this));
 
         // Keep all five pages in memory.
-        ((MainBinding) getBindingR()).mainViewPager.setOffscreenPageLimit(5);
+        ((MainBinding) requireBinding()).mainViewPager.setOffscreenPageLimit(5);
 
-        ((MainBinding) getBindingR()).mainViewPager.g(new ViewPager2.OnPageChangeCallback() {
+        ((MainBinding) requireBinding()).mainViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             // Called repeatedly while a scroll is in progress. position is the first visible page,
             // so the highlight follows it.
@@ -97,29 +97,29 @@ public final class MainActivity extends MainBaseActivity {
                 // unchanged.
                 switch (position) {
                     case 0:
-                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).mainBtn);
+                        highlightNavItem(MainActivity.this, ((MainBinding) requireBinding()).mainBtn);
                         break;
                     case 1:
-                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).currenciesBtn);
+                        highlightNavItem(MainActivity.this, ((MainBinding) requireBinding()).currenciesBtn);
                         break;
                     case 2:
-                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).goldBtn);
+                        highlightNavItem(MainActivity.this, ((MainBinding) requireBinding()).goldBtn);
                         break;
                     case 3:
-                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).converterBtn);
+                        highlightNavItem(MainActivity.this, ((MainBinding) requireBinding()).converterBtn);
                         break;
                     case 4:
-                        highlightNavItem(MainActivity.this, ((MainBinding) getBindingR()).fuelBtn);
+                        highlightNavItem(MainActivity.this, ((MainBinding) requireBinding()).fuelBtn);
                         break;
                 }
             }
         });
 
-        ((MainBinding) getBindingR()).mainBtn.setOnClickListener(v -> showTab(MainActivity.this, 0));
-        ((MainBinding) getBindingR()).currenciesBtn.setOnClickListener(v -> showTab(MainActivity.this, 1));
-        ((MainBinding) getBindingR()).goldBtn.setOnClickListener(v -> showTab(MainActivity.this, 2));
-        ((MainBinding) getBindingR()).converterBtn.setOnClickListener(v -> showTab(MainActivity.this, 3));
-        ((MainBinding) getBindingR()).fuelBtn.setOnClickListener(v -> showTab(MainActivity.this, 4));
+        ((MainBinding) requireBinding()).mainBtn.setOnClickListener(v -> showTab(MainActivity.this, 0));
+        ((MainBinding) requireBinding()).currenciesBtn.setOnClickListener(v -> showTab(MainActivity.this, 1));
+        ((MainBinding) requireBinding()).goldBtn.setOnClickListener(v -> showTab(MainActivity.this, 2));
+        ((MainBinding) requireBinding()).converterBtn.setOnClickListener(v -> showTab(MainActivity.this, 3));
+        ((MainBinding) requireBinding()).fuelBtn.setOnClickListener(v -> showTab(MainActivity.this, 4));
     }
 
     /**
@@ -127,8 +127,8 @@ public final class MainActivity extends MainBaseActivity {
      * stays selected.
      */
     private void highlightNavItem(MainActivity activity, ViewGroup selectedView) {
-        LinearLayout bindingR = ((MainBinding) activity.getBindingR()).navLl;
-        Iterator<View> it = n3_2.a(bindingR).iterator();
+        LinearLayout bindingR = ((MainBinding) activity.requireBinding()).navLayout;
+        Iterator<View> it = ViewGroupKt.getChildren(bindingR).iterator();
         while (it.hasNext()) {
             it.next().setSelected(false);
         }
@@ -140,7 +140,7 @@ public final class MainActivity extends MainBaseActivity {
      * calls showAd again.
      */
     private void showTab(MainActivity activity, int index) {
-        ((MainBinding) activity.getBindingR()).mainViewPager.setCurrentItem(index);
+        ((MainBinding) activity.requireBinding()).mainViewPager.setCurrentItem(index);
         // Show an ad on every navigation tab tap
         AdsHelper.showAd(activity);
     }

@@ -2,7 +2,6 @@ package com.drarilix.ade.features.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
 import com.drarilix.ade.app.AppServiceLocator
 import com.drarilix.ade.data.api.dto.CurrenciesDTO
 import com.drarilix.ade.data.api.dto.FuelMetalDTO
@@ -11,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import state.Resource
+import resource.Resource
 import usecase.GetAdsUseCase
 import usecase.GetChartUseCase
 import usecase.GetCryptoCurrenciesUseCase
@@ -19,6 +18,7 @@ import usecase.GetCurrenciesUseCase
 import usecase.GetFuelUseCase
 import usecase.GetLatestPriceUseCase
 import usecase.GetMetalUseCase
+import viewmodel.BaseViewModel
 
 /**
  * Each fetch method drives one LiveData through Loading and then Success or Error. When the use
@@ -48,19 +48,19 @@ class MainViewModel(
             try {
                 // Loading is issued before the call, so it precedes the outcome even when the call
                 // fails at once.
-                ads.l(Resource.Loading())
+                ads.value = Resource.Loading()
                 val useCaseResult = getAdsUseCase.execute(Unit)
-                ads.l(Resource.Success(useCaseResult))
+                ads.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 // Cancellation is rethrown so that clearing the view model ends the coroutine
                 // instead of turning the cancel into an Error state or a session-expired call.
                 if (exception is CancellationException) throw exception
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 // Code 103 goes to the session handler instead of being shown
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    ads.l(Resource.Error(appException.messageText, null))
+                    ads.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }
@@ -69,19 +69,19 @@ class MainViewModel(
     fun fetchChart(from: String, to: String) {
         viewModelScope.launch {
             try {
-                chart.l(Resource.Loading())
+                chart.value = Resource.Loading()
                 // from and to reach the use case unchanged; this method does not check them.
                 val useCaseResult = getChartUseCase.execute(GetChartUseCase.Params(from, to))
-                chart.l(Resource.Success(useCaseResult))
+                chart.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 if (exception is CancellationException) throw exception
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 // Code 103 goes to the session handler here too, and chart then gets no Error
                 // state.
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    chart.l(Resource.Error(appException.messageText, null))
+                    chart.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }
@@ -90,13 +90,13 @@ class MainViewModel(
     fun fetchCryptoCurrencies() {
         viewModelScope.launch {
             try {
-                crypto.l(Resource.Loading())
+                crypto.value = Resource.Loading()
                 val useCaseResult = getCryptoCurrenciesUseCase.execute(Unit)
-                crypto.l(Resource.Success(useCaseResult))
+                crypto.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 if (exception is CancellationException) throw exception
                 // Fall back to the cached list before reporting the error
-                val cachedJson = AppServiceLocator.session.cachedCryptoCurrencies
+                val cachedJson = AppServiceLocator.instance.session.cryptoCurrenciesDTO
                 // A null or blank cache yields an empty list, so the fallback Success never
                 // carries null.
                 val cachedList: List<CurrenciesDTO> = if (!cachedJson.isNullOrBlank()) {
@@ -104,18 +104,18 @@ class MainViewModel(
                     // would otherwise drop, so Gson builds CurrenciesDTO objects rather than
                     // generic maps.
                     val type: Type = object : TypeToken<List<CurrenciesDTO>>() {}.type
-                    AppServiceLocator.gson.fromJson(cachedJson, type)
+                    AppServiceLocator.instance.gson.fromJson(cachedJson, type)
                 } else {
                     ArrayList()
                 }
                 // The cached Success is issued before the Error. With code 103 no Error follows,
                 // so the cached list remains the last state for this call.
-                crypto.l(Resource.Success(cachedList.toMutableList()))
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                crypto.value = Resource.Success(cachedList.toMutableList())
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    crypto.l(Resource.Error(appException.messageText, null))
+                    crypto.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }
@@ -124,26 +124,26 @@ class MainViewModel(
     fun fetchCurrencies() {
         viewModelScope.launch {
             try {
-                currencies.l(Resource.Loading())
+                currencies.value = Resource.Loading()
                 val useCaseResult = getCurrenciesUseCase.execute(Unit)
-                currencies.l(Resource.Success(useCaseResult))
+                currencies.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 // Same cancellation rule and cache fallback as fetchCryptoCurrencies, read from
                 // the currencies cache.
                 if (exception is CancellationException) throw exception
-                val cachedJson = AppServiceLocator.session.cachedCurrencies
+                val cachedJson = AppServiceLocator.instance.session.currenciesDTO
                 val cachedList: List<CurrenciesDTO> = if (!cachedJson.isNullOrBlank()) {
                     val type: Type = object : TypeToken<List<CurrenciesDTO>>() {}.type
-                    AppServiceLocator.gson.fromJson(cachedJson, type)
+                    AppServiceLocator.instance.gson.fromJson(cachedJson, type)
                 } else {
                     ArrayList()
                 }
-                currencies.l(Resource.Success(cachedList.toMutableList()))
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                currencies.value = Resource.Success(cachedList.toMutableList())
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    currencies.l(Resource.Error(appException.messageText, null))
+                    currencies.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }
@@ -152,26 +152,26 @@ class MainViewModel(
     fun fetchFuel() {
         viewModelScope.launch {
             try {
-                fuel.l(Resource.Loading())
+                fuel.value = Resource.Loading()
                 val useCaseResult = getFuelUseCase.execute(Unit)
-                fuel.l(Resource.Success(useCaseResult))
+                fuel.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 // Same cancellation rule and cache fallback as fetchCryptoCurrencies, read from
                 // the fuel cache.
                 if (exception is CancellationException) throw exception
-                val cachedJson = AppServiceLocator.session.cachedFuel
+                val cachedJson = AppServiceLocator.instance.session.fuelDTO
                 val cachedList: List<FuelMetalDTO> = if (!cachedJson.isNullOrBlank()) {
                     val type: Type = object : TypeToken<List<FuelMetalDTO>>() {}.type
-                    AppServiceLocator.gson.fromJson(cachedJson, type)
+                    AppServiceLocator.instance.gson.fromJson(cachedJson, type)
                 } else {
                     ArrayList()
                 }
-                fuel.l(Resource.Success(cachedList.toMutableList()))
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                fuel.value = Resource.Success(cachedList.toMutableList())
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    fuel.l(Resource.Error(appException.messageText, null))
+                    fuel.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }
@@ -180,17 +180,17 @@ class MainViewModel(
     fun fetchLatestPrice() {
         viewModelScope.launch {
             try {
-                latestPrice.l(Resource.Loading())
+                latestPrice.value = Resource.Loading()
                 val useCaseResult = getLatestPriceUseCase.execute(Unit)
-                latestPrice.l(Resource.Success(useCaseResult))
+                latestPrice.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 if (exception is CancellationException) throw exception
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 // Code 103 goes to the session handler, and latestPrice then gets no Error state.
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    latestPrice.l(Resource.Error(appException.messageText, null))
+                    latestPrice.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }
@@ -199,26 +199,26 @@ class MainViewModel(
     fun fetchMetal() {
         viewModelScope.launch {
             try {
-                metal.l(Resource.Loading())
+                metal.value = Resource.Loading()
                 val useCaseResult = getMetalUseCase.execute(Unit)
-                metal.l(Resource.Success(useCaseResult))
+                metal.value = Resource.Success(useCaseResult)
             } catch (exception: Throwable) {
                 // Same cancellation rule and cache fallback as fetchCryptoCurrencies, read from
                 // the metal cache.
                 if (exception is CancellationException) throw exception
-                val cachedJson = AppServiceLocator.session.cachedMetal
+                val cachedJson = AppServiceLocator.instance.session.goldDTO
                 val cachedList: List<FuelMetalDTO> = if (!cachedJson.isNullOrBlank()) {
                     val type: Type = object : TypeToken<List<FuelMetalDTO>>() {}.type
-                    AppServiceLocator.gson.fromJson(cachedJson, type)
+                    AppServiceLocator.instance.gson.fromJson(cachedJson, type)
                 } else {
                     ArrayList()
                 }
-                metal.l(Resource.Success(cachedList.toMutableList()))
-                val appException: AppException = AppServiceLocator.exceptionFactory.create(exception)
+                metal.value = Resource.Success(cachedList.toMutableList())
+                val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
                 if (appException.code == 103) {
-                    AppServiceLocator.sessionExpiredHandler.handle(appException)
+                    AppServiceLocator.instance.sessionNavigator.handleException(appException)
                 } else {
-                    metal.l(Resource.Error(appException.messageText, null))
+                    metal.value = Resource.Failure(appException.messageText, null)
                 }
             }
         }

@@ -2,11 +2,11 @@ package com.drarilix.ade.features.settings;
 
 import h4.LogoutUseCase;
 
-import i4.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import n3.Settings;
 
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsViewModel extends BaseViewModel {
     private final LogoutUseCase logoutUseCase;
@@ -14,9 +14,9 @@ public final class SettingsViewModel extends BaseViewModel {
     private final Settings settings;
 
     public SettingsViewModel(final LogoutUseCase logoutUseCase) {
-        // logoutUseCase must be non-null; it is handed to the base class and also kept here.
-        Intrinsics.f(logoutUseCase, "logoutUseCase");
         super(logoutUseCase);
+        // logoutUseCase must be non-null; it is handed to the base class and also kept here.
+        Intrinsics.checkNotNullParameter(logoutUseCase, "logoutUseCase");
         this.logoutUseCase = logoutUseCase;
         this.settings = new Settings();
     }

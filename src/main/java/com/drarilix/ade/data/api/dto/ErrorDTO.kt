@@ -1,27 +1,27 @@
 package com.drarilix.ade.data.api.dto
 
 import androidx.annotation.Keep
-import o8.a_2
-import o8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
  class  ErrorDTO{
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
      var error : ApiError ?= null
 
     /**
      * code starts at 0 and message and debugger start as null until set.
      */
     data class ApiError (
-        @a_2
-        @c_2("code")
+        @Expose
+        @SerializedName("code")
          var code : Int = 0,
-        @a_2
-        @c_2("message")
+        @Expose
+        @SerializedName("message")
          var message : String ?= null,
-        @a_2
-        @c_2("debugger")
+        @Expose
+        @SerializedName("debugger")
         var debugger : String?= null
     )
 }

@@ -2,17 +2,17 @@ package com.drarilix.ade.data.api.dto
 
 import androidx.annotation.Keep
 import com.drarilix.ade.app.AppServiceLocator
-import o8.a_2
-import o8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FuelMetalDTO(
-    @a_2 @c_2("createdAt") val createdAt: String?,
-    @a_2 @c_2("_id") val id: String?,
-    @a_2 @c_2("nameAr") val nameAr: String?,
-    @a_2 @c_2("nameEn") val nameEn: String?,
-    @a_2 @c_2("rates") val rates: List<Rate?>?,
-    @a_2 @c_2("symbol") val symbol: String?
+    @Expose @SerializedName("createdAt") val createdAt: String?,
+    @Expose @SerializedName("_id") val id: String?,
+    @Expose @SerializedName("nameAr") val nameAr: String?,
+    @Expose @SerializedName("nameEn") val nameEn: String?,
+    @Expose @SerializedName("rates") val rates: List<Rate?>?,
+    @Expose @SerializedName("symbol") val symbol: String?
 ) {
     /**
      * Only "ar" and "en" are matched here, so "tr" and any other code give an empty string; a
@@ -26,10 +26,10 @@ data class FuelMetalDTO(
         }
     }
     data class Rate(
-        @a_2 @c_2("base") val base: String?,
-        @a_2 @c_2("changePercent") val changePercent: Double?,
-        @a_2 @c_2("createdAt") val createdAt: String?,
-        @a_2 @c_2("_id") val id: String?,
-        @a_2 @c_2("value") val value: Double?
+        @Expose @SerializedName("base") val base: String?,
+        @Expose @SerializedName("changePercent") val changePercent: Double?,
+        @Expose @SerializedName("createdAt") val createdAt: String?,
+        @Expose @SerializedName("_id") val id: String?,
+        @Expose @SerializedName("value") val value: Double?
     )
 }

@@ -1,15 +1,15 @@
 package com.drarilix.ade.data.api.dto
 
 import androidx.annotation.Keep
-import o8.a_2
-import o8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is non-nullable; failureMessage and successResult may each be null.
  */
 @Keep
 data class ResponseWrapper<T>(
-    @field:c_2("status") @field:a_2 val status: Int,
-    @field:c_2("failureMessage") @field:a_2 val failureMessage: String?,
-    @field:c_2("successResult") @field:a_2 val successResult: T?
+    @field:SerializedName("status") @field:Expose val status: Int,
+    @field:SerializedName("failureMessage") @field:Expose val failureMessage: String?,
+    @field:SerializedName("successResult") @field:Expose val successResult: T?
 )

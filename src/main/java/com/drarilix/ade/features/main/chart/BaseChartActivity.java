@@ -4,18 +4,16 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.di.ViewBindingActivity;
 
-import m9.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import n9.ActivityComponentManager;
-
-import p9.GeneratedComponentManager;
-import p9.UnsafeCasts;
-
-import z3.ChartComponent;
+import service.ServiceInjector;
 
 public abstract class BaseChartActivity extends ViewBindingActivity implements GeneratedComponentManager<Object> {
     /**
@@ -24,7 +22,7 @@ public abstract class BaseChartActivity extends ViewBindingActivity implements G
     private volatile ActivityComponentManager activityComponent;
     private final Object lock = new Object();
     /**
-     * Guards inject so the component's c call runs at most once per instance.
+     * Guards inject so the component's injectChartActivity call runs at most once per instance.
      */
     private boolean injected = false;
 
@@ -48,14 +46,14 @@ public abstract class BaseChartActivity extends ViewBindingActivity implements G
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ChartComponent) generatedComponent()).c(UnsafeCasts.a(this));
+            ((ServiceInjector) generatedComponent()).injectChartActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjectionListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -73,6 +71,6 @@ public abstract class BaseChartActivity extends ViewBindingActivity implements G
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

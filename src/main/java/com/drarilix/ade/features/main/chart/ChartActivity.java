@@ -5,21 +5,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.drarilix.ade.R;
 import com.drarilix.ade.data.api.dto.ChartDTO;
 import com.drarilix.ade.features.main.MainViewModel;
 
-import db.StringsKt;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import f5.YAxis;
-
-import ga.Lazy;
-import ga.Unit;
-
-import g5.Entry;
-import g5.LineData;
-import g5.LineDataSet;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,15 +34,8 @@ import lifecycle.ActivityCreationExtras;
 import lifecycle.ActivityViewModelFactory;
 import lifecycle.ActivityViewModelStore;
 import lifecycle.ObserveResourceKt;
-import lifecycle.ViewModelLazy;
 
 import app.ui.binding.ChartBinding;
-
-import ta.Function1;
-
-import ua.Intrinsics;
-import ua.Lambda;
-import ua.Reflection;
 
 import z3.CustomMarkerView;
 
@@ -59,8 +55,7 @@ public final class ChartActivity extends BaseChartActivity {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         viewModel$delegate = new ViewModelLazy(
-            Reflection.b(MainViewModel.class),
-            null,
+            Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStore(this),
             new ActivityViewModelFactory(this),
             new ActivityCreationExtras(this)
@@ -74,7 +69,7 @@ public final class ChartActivity extends BaseChartActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         ChartBinding binding = ChartBinding.inflate(layoutInflater);
         bindViews(binding, true, null);
 
@@ -89,7 +84,7 @@ public final class ChartActivity extends BaseChartActivity {
         calendar.add(Calendar.YEAR, -1);
         String from = dateFormat.format(calendar.getTime());
         String to = dateFormat.format(System.currentTimeMillis());
-        getViewModel().k(from, to);
+        getViewModel().fetchChart(from, to);
     }
 
     /**
@@ -98,7 +93,7 @@ public final class ChartActivity extends BaseChartActivity {
     private final void setupChart() {
         ((ChartBinding) requireBinding()).chart.setNoDataText(getString(R.string.please_wait));
         ((ChartBinding) requireBinding()).chart.setDrawGridBackground(false);
-        ((ChartBinding) requireBinding()).chart.getXAxis().D(false);
+        ((ChartBinding) requireBinding()).chart.getXAxis().setDrawGridLines(false);
         ((ChartBinding) requireBinding()).chart.setTouchEnabled(true);
         ((ChartBinding) requireBinding()).chart.setDragEnabled(true);
         ((ChartBinding) requireBinding()).chart.setScaleEnabled(true);
@@ -109,14 +104,14 @@ public final class ChartActivity extends BaseChartActivity {
         ((ChartBinding) requireBinding()).chart.setMarker(customMarkerView);
 
         YAxis rightAxis = ((ChartBinding) requireBinding()).chart.getAxisRight();
-        rightAxis.i(10.0f, 10.0f, 0.0f);
-        rightAxis.T(false);
-        rightAxis.E(true);
+        rightAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(true);
     }
 
 
     private final void observeChart() {
-        ObserveResourceKt.observeResource(this, getViewModel().j(), new ChartObserver());
+        ObserveResourceKt.observeResource(this, getViewModel().getChart(), new ChartObserver());
     }
 
     /**
@@ -134,14 +129,14 @@ public final class ChartActivity extends BaseChartActivity {
         @Override
         public Object invoke(Object obj) {
             onChartLoaded((List<ChartDTO>) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**
          * chart must be non-null; a null list throws before anything is added.
          */
         public final void onChartLoaded(List<ChartDTO> chart) {
-            Intrinsics.f(chart, "chart");
+            Intrinsics.checkNotNullParameter(chart, "chart");
             getChartData(ChartActivity.this).addAll(chart);
 
             int size = getChartData(ChartActivity.this).size();
@@ -156,29 +151,29 @@ public final class ChartActivity extends BaseChartActivity {
                 float f = marketBuy != null ? (float) marketBuy.doubleValue() : 0.0f;
                 String createdAt = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getCreatedAt();
                 // A null createdAt gives the entry null data.
-                arrayList.add(new Entry(x, f, createdAt != null ? StringsKt.z(StringsKt.P0(createdAt, 5), 'T', ' ', false, 4, null) : null));
+                arrayList.add(new Entry(x, f, createdAt != null ? StringsKt.replace(StringsKt.dropLast(createdAt, 5), 'T', ' ', false) : null));
             }
             String string = ChartActivity.this.getString(R.string.buy);
             LineDataSet dataSet = new LineDataSet(arrayList, string);
-            dataSet.j0(true);
-            dataSet.m0(Color.parseColor("#101742"));
-            dataSet.n0(true);
-            dataSet.k0(dataSet.B(R.color.colorPrimaryDark));
-            dataSet.b0(dataSet.B(R.color.colorAccent));
-            dataSet.o0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setDrawFilled(true);
+            dataSet.setFillColor(Color.parseColor("#101742"));
+            dataSet.setDrawValues(true);
+            dataSet.setHighLightColor(ContextCompat.getColor(ChartActivity.this, R.color.colorPrimaryDark));
+            dataSet.setColor(ContextCompat.getColor(ChartActivity.this, R.color.colorAccent));
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             ArrayList arrayList2 = new ArrayList();
             arrayList2.add(dataSet);
             // The chart holds exactly one data set, labelled with the "buy" string.
             LineData lineData = new LineData(arrayList2);
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.setData(lineData);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.o();
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.notifyDataSetChanged();
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.invalidate();
 
-            dataSet.c0(ContextCompat.c(ChartActivity.this, R.color.colorWhite));
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisLeft().g(-1);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getXAxis().g(-1);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisRight().g(-1);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getLegend().g(-1);
+            dataSet.setValueTextColor(ContextCompat.getColor(ChartActivity.this, R.color.colorWhite));
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisLeft().setTextColor(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getXAxis().setTextColor(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisRight().setTextColor(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getLegend().setTextColor(-1);
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.setBackgroundColor(Color.parseColor("#101742"));
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.setOnChartGestureListener(new ChartGestureListener(dataSet));
 

@@ -2,14 +2,13 @@ package com.drarilix.ade.features.main.chart;
 
 import android.view.MotionEvent;
 
-import g5.LineDataSet;
-
-import l5.ChartTouchListener;
-import l5.OnChartGestureListener;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
     /**
-     * Only e reacts; every other callback is empty. dataSet is the instance ChartActivity passed
-     * to the chart.
+     * Only onChartSingleTapped reacts; every other callback is empty. dataSet is the instance
+     * ChartActivity passed to the chart.
      */
     public final class ChartGestureListener implements OnChartGestureListener {
         final LineDataSet dataSet;
@@ -18,33 +17,33 @@ import l5.OnChartGestureListener;
         }
 
         @Override
-        public void a(MotionEvent me, ChartTouchListener.ChartGesture gesture) {}
+        public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture gesture) {}
 
         @Override
-        public void b(MotionEvent me, float dX, float dY) {}
+        public void onChartScale(MotionEvent me, float dX, float dY) {}
 
         @Override
-        public void c(MotionEvent me, ChartTouchListener.ChartGesture gesture) {}
+        public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture gesture) {}
 
         @Override
-        public void d(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {}
+        public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {}
 
         @Override
-        public void e(MotionEvent me) {
-            // Passes n0 the opposite of what T returns.
-            if (dataSet.T()) {
-                dataSet.n0(false);
+        public void onChartSingleTapped(MotionEvent me) {
+            // Passes setDrawValues the opposite of what isDrawValuesEnabled returns.
+            if (dataSet.isDrawValuesEnabled()) {
+                dataSet.setDrawValues(false);
             } else {
-                dataSet.n0(true);
+                dataSet.setDrawValues(true);
             }
         }
 
         @Override
-        public void f(MotionEvent me) {}
+        public void onChartLongPressed(MotionEvent me) {}
 
         @Override
-        public void g(MotionEvent me) {}
+        public void onChartDoubleTapped(MotionEvent me) {}
 
         @Override
-        public void h(MotionEvent me, float dX, float dY) {}
+        public void onChartTranslate(MotionEvent me, float dX, float dY) {}
     }

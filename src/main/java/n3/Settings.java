@@ -1,0 +1,7 @@
+package n3;
+
+/**
+ * The settings screen's own state; SettingsViewModel creates one and keeps it.
+ */
+public final class Settings {
+}

@@ -1,0 +1,17 @@
+package usecase
+
+import com.drarilix.ade.app.AppServiceLocator
+import com.drarilix.ade.data.api.RestApi
+import com.drarilix.ade.data.api.dto.ChartDTO
+
+/**
+ * The price history of the session's country between two dates (yyyy-MM-dd).
+ */
+class GetChartUseCase(private val restApi: RestApi) {
+    data class Params(val from: String, val to: String)
+
+    suspend fun execute(param: Params): List<ChartDTO> {
+        val egypt = AppServiceLocator.instance.session.isEgypt
+        return (if (egypt) restApi.getEgyptianChart(param.from, param.to) else restApi.getLebaneseChart(param.from, param.to)).result()
+    }
+}
