@@ -13,9 +13,9 @@ import java.util.UUID;
 /**
  * Stands in for the Firebase servers behind the Firebase stand-ins (no network). A run or a test
  * sets what they answer and reads what they were sent:
- * - Remote Config: a fetch returns the values set with setRemoteValue; at class load and on reset()
- *   every system property "firebase.remote.KEY" (e.g. -Dfirebase.remote.BASE_URL=http://127.0.0.1:8080)
- *   sets the remote value of KEY.
+ * - Remote Config: a fetch returns the values set with setRemoteValue; at class load and on
+ *   reset() every system property "firebase.remote.KEY" sets the remote value of KEY, e.g.
+ *   -Dfirebase.remote.BASE_URL=http://127.0.0.1:8080
  * - Messaging: getToken() hands out the token set with setToken, or a new random one if none is set
  *   (deleteToken clears it); setTokenFails(true) makes token requests and topic changes fail;
  *   getTopics() is the set of subscribed topics.
@@ -64,7 +64,8 @@ public final class StandInBackend {
         tokenFails = false;
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("firebase.remote.")) {
-                remoteValues.put(name.substring("firebase.remote.".length()), System.getProperty(name));
+                String key = name.substring("firebase.remote.".length());
+                remoteValues.put(key, System.getProperty(name));
             }
         }
     }

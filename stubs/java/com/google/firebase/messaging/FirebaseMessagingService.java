@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stands in for FirebaseMessagingService: an intent with action "com.google.firebase.MESSAGING_EVENT"
- * is delivered to onMessageReceived (its extras make the RemoteMessage), one with action
- * "com.google.firebase.messaging.NEW_TOKEN" and extra "token" to onNewToken.
+ * Stands in for FirebaseMessagingService: a start intent with action
+ * "com.google.firebase.MESSAGING_EVENT" goes to onMessageReceived (its extras make the
+ * RemoteMessage), one with action "com.google.firebase.messaging.NEW_TOKEN" and extra "token" to
+ * onNewToken.
  */
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";

@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 
-/** Stands in for MPAndroidChart's AxisBase: whether an axis draws its grid lines, line and labels. */
+/** Stands in for MPAndroidChart's AxisBase: whether an axis draws grid lines, line and labels. */
 public abstract class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;

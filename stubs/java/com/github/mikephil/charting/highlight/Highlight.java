@@ -1,6 +1,6 @@
 package com.github.mikephil.charting.highlight;
 
-/** Stands in for MPAndroidChart's Highlight: the highlighted value and the index of its data set. */
+/** Stands in for MPAndroidChart's Highlight: a highlighted value and its data set's index. */
 public class Highlight {
     private final float x;
     private final float y;

@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Stands in for Google Mobile Ads' AdLoader (no network). A load ends on the main looper: by default
- * in a native ad (a placeholder headline) and onAdLoaded; with the system property
+ * Stands in for Google Mobile Ads' AdLoader (no network). A load ends on the main looper: by
+ * default in a native ad (a placeholder headline) and onAdLoaded; with the system property
  * "stubs.ads.fail" set to "true", in onAdFailedToLoad with code 3 (no fill).
  */
 public final class AdLoader {
