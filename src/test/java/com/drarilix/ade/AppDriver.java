@@ -16,6 +16,8 @@ import com.drarilix.ade.app.App;
 import com.drarilix.ade.features.launch.ChangeIconService;
 import com.drarilix.ade.features.launch.RootActivity;
 import com.google.firebase.StandInBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import session.SessionRepository;
 
 /**
  * Drives the app in Robolectric the way a user does: the launcher entry, taps, dialogs; the API
@@ -47,6 +53,26 @@ public final class AppDriver {
 
     public void stop() {
         api.stop();
+    }
+
+    public SessionRepository session() {
+        return ((App) app).getSession();
+    }
+
+    /**
+     * A returning user of the country: the country is chosen and a session from the API's token
+     * login is stored, as the splash leaves them.
+     */
+    public void signIn(boolean egypt) throws Exception {
+        session().setEgypt(egypt);
+        session().setCountrySelected(true);
+        Request login = new Request.Builder().url(api.getBaseUrl() + "/api/v1/auth/login")
+                .header("Authorization", "YOUR_API_TOKEN").tag(String.class, "tag__do_not_send_token_header")
+                .post(RequestBody.create(new byte[0])).build();
+        try (Response response = ((App) app).injector.newCall(login).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            session().setAccessToken(body.getAsJsonObject("successResult").get("session").getAsString());
+        }
     }
 
     /** Starts the launcher entry; returns the started activity's controller. */
