@@ -264,9 +264,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Unlike dismissLoading, this resets the overlay and shows the spinner.
+     * Unlike dismissLoading, this resets the overlay and hides only the spinner.
      */
-    public final void showLoading() {
+    public final void hideLoading() {
         LoadingOverlay overlay = this.loadingContainer;
         if (overlay != null) {
             overlay.reset();
@@ -274,7 +274,7 @@ public abstract class BaseFragment extends Fragment {
 
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
-            loadingView.setLoading(true);
+            loadingView.setSpinnerHidden(true);
         }
 
     }
@@ -289,14 +289,14 @@ public abstract class BaseFragment extends Fragment {
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
             // Each setter returns a LoadingView, and a null result stops the rest of the chain.
-            // The message state has no spinner and shows no action.
-            LoadingView withSpinner = loadingView.setLoading(false);
+            // The loading state is non-cancelable and shows no action.
+            LoadingView withSpinner = loadingView.setSpinnerHidden(false);
             if (withSpinner != null) {
                 LoadingView withMessage = withSpinner.setMessage(message);
                 if (withMessage != null) {
-                    LoadingView withIndeterminate = withMessage.setIndeterminate(false);
-                    if (withIndeterminate != null) {
-                        withIndeterminate.setActionVisible(false);
+                    LoadingView withCancelable = withMessage.setCancelable(false);
+                    if (withCancelable != null) {
+                        withCancelable.setActionVisible(false);
                     }
                 }
             }
@@ -317,7 +317,7 @@ public abstract class BaseFragment extends Fragment {
 
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
-            LoadingView withSpinner = loadingView.setLoading(false);
+            LoadingView withSpinner = loadingView.setSpinnerHidden(false);
             if (withSpinner != null) {
                 LoadingView withMessage = withSpinner.setMessage(message);
                 if (withMessage != null) {
@@ -325,7 +325,7 @@ public abstract class BaseFragment extends Fragment {
                     if (withAction != null) {
                         LoadingView withActionText = withAction.setActionText(actionName);
                         if (withActionText != null) {
-                            withActionText.setActionClickListener(new View.OnClickListener() {
+                            withActionText.setActionListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View clicked) {
                                     BaseFragment.invokeOnClick(callback, clicked);

@@ -47,6 +47,18 @@ public class LoadingView extends LinearLayout {
         return this;
     }
 
+    public LoadingView setSpinnerHidden(boolean hidden) {
+        return setLoading(!hidden);
+    }
+
+    /**
+     * A cancelable block hides itself when tapped.
+     */
+    public LoadingView setCancelable(boolean cancelable) {
+        setOnClickListener(cancelable ? view -> setVisibility(View.GONE) : null);
+        return this;
+    }
+
     public LoadingView setIndeterminate(boolean indeterminate) {
         spinner.setIndeterminate(indeterminate);
         return this;
@@ -69,6 +81,10 @@ public class LoadingView extends LinearLayout {
     public LoadingView setActionText(CharSequence text) {
         actionButton.setText(text);
         return this;
+    }
+
+    public LoadingView setActionListener(View.OnClickListener listener) {
+        return setActionClickListener(listener);
     }
 
     public LoadingView setActionClickListener(View.OnClickListener listener) {
