@@ -2,6 +2,7 @@ package app.locale2;
 
 import androidx.core.os.LocaleListCompat;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import app.locale.LocaleConfig;
@@ -15,6 +16,10 @@ public abstract class LocaleExtensionsKt {
     public static final Locale getLocale(LocaleListCompat locale) {
         Intrinsics.checkNotNullParameter(locale, "<this>");
         Locale firstMatch = locale.getFirstMatch(LocaleConfig.LANGUAGE_CODES);
+        // getFirstMatch gives the list's first locale when none matches, so check its language too
+        if (firstMatch != null && !Arrays.asList(LocaleConfig.LANGUAGE_CODES).contains(firstMatch.getLanguage())) {
+            firstMatch = null;
+        }
         if (firstMatch == null) {
             // Never returns null; with no match, English is used.
             firstMatch = Locale.ENGLISH;

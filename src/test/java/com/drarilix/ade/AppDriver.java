@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,10 +77,29 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the launcher entry; returns the started activity's controller. */
+    /**
+     * Starts the launcher entry as a device does; returns the started activity's controller.
+     * Robolectric's ActivityController enables the activity's own component as it attaches it (a
+     * device leaves the setting alone), so the stored setting is put back before onCreate reads it.
+     */
     public ActivityController<RootActivity> launch() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(RootActivity.class, intent).setup();
+        PackageManager pm = app.getPackageManager();
+        ComponentName root = new ComponentName(app, RootActivity.class);
+        int setting = pm.getComponentEnabledSetting(root);
+        Application.ActivityLifecycleCallbacks restore = (Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityPreCreated")) {
+                        pm.setComponentEnabledSetting(root, setting, PackageManager.DONT_KILL_APP);
+                    }
+                    return method.getName().equals("equals") ? (Object) (proxy == args[0]) : null;
+                });
+        app.registerActivityLifecycleCallbacks(restore);
+        try {
+            Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+            return Robolectric.buildActivity(RootActivity.class, intent).setup();
+        } finally {
+            app.unregisterActivityLifecycleCallbacks(restore);
+        }
     }
 
     /** Runs the services the app started since the last call. */
