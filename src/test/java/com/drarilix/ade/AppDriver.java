@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import app.imageloader.ImageLoaderHolder;
+import okhttp3.Dispatcher;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -47,6 +50,8 @@ public final class AppDriver {
 
     public AppDriver() throws Exception {
         StandInBackend.reset();
+        // one image loader a process, built on its app: each test's app gets its own
+        ReflectionHelpers.setStaticField(ImageLoaderHolder.class, "imageLoader", null);
         api = ApiServer.start();
         StandInBackend.setRemoteValue("BASE_URL", api.getBaseUrl());
         // the stored base URL (the API's default until Remote Config replaces it) points here too
@@ -55,6 +60,9 @@ public final class AppDriver {
 
     public void stop() {
         api.stop();
+        // calls still in flight end here (against the stopped server), not in the next test
+        Dispatcher calls = ((App) app).injector.dispatcher();
+        idleUntil("the API calls to end", () -> calls.runningCallsCount() == 0);
     }
 
     public SessionRepository session() {
