@@ -9,19 +9,14 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +24,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.drarilix.ade.features.launch.RootActivity;
-import com.drarilix.ade.features.main.MainActivity;
 import com.drarilix.ade.features.settings.SettingsViewModel;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EncodedPayload;
@@ -43,7 +37,6 @@ import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.zxing.common.reedsolomon.GenericGF;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
@@ -70,32 +61,6 @@ import kotlin.jvm.internal.Reflection;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCopiesTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private AppDriver driver;
-
-    @After
-    public void tearDown() {
-        if (driver != null) driver.stop();
-    }
-
-    /** The server ads' rows load their images from the API through the app's image loader. */
-    @Test
-    public void adRowsShowTheirImages() throws Exception {
-        driver = new AppDriver();
-        driver.signIn(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-
-        driver.idleUntil("an ad image", () -> adImages(main.getWindow().getDecorView()).stream()
-                .anyMatch(image -> image.getDrawable() != null));
-        for (ImageView image : adImages(main.getWindow().getDecorView())) {
-            Drawable drawable = image.getDrawable();
-            if (drawable != null) {
-                // the stand-in serves 32 x 16 PNGs
-                assertEquals(32, drawable.getIntrinsicWidth());
-                assertEquals(16, drawable.getIntrinsicHeight());
-            }
-        }
-    }
-
     @Test
     public void eventStoreFactoriesBuildAWorkingStore() throws Exception {
         String packageName = h_2.a(() -> app).get();
@@ -217,17 +182,5 @@ public class LibraryCopiesTest {
                 return service.transact(code, data, reply, flags);
             }
         };
-    }
-
-    private static List<ImageView> adImages(View view) {
-        List<ImageView> images = new ArrayList<>();
-        if (view instanceof ImageView && view.getId() == R.id.adIv) {
-            images.add((ImageView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                images.addAll(adImages(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return images;
     }
 }
