@@ -201,7 +201,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         if (getSession().getShouldShowGuide()) {
             LinearLayout linearLayout = ((FragmentMainBinding) getBinding()).mUpdateLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "bindingR.mUpdate");
-            NativeAdsKtKt.showPopupWindow(this, linearLayout);
+            NativeAdsKt.showPopupWindow(this, linearLayout);
             getSession().setShouldShowGuide(false);
         }
         if (getSession().isEgypt()) {
@@ -273,7 +273,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         });
         ImageView imageView3 = ((FragmentMainBinding) getBinding()).updateIcon;
         Intrinsics.checkNotNullExpressionValue(imageView3, "bindingR.updateIv");
-        NativeAdsKtKt.startPulseAnimation(imageView3);
+        NativeAdsKt.startPulseAnimation(imageView3);
     }
 
     private final void observeData() {
@@ -366,7 +366,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         if (listOrEmpty == null) {
             listOrEmpty = new ArrayList();
         }
-        viewPager2.setAdapter(NativeAdsKtKt.createMaxAdapter(mainFragment, listOrEmpty));
+        viewPager2.setAdapter(NativeAdsKt.createMaxAdapter(mainFragment, listOrEmpty));
         // Dots and auto-scrolling are skipped when a pager holds exactly one ad
         if (items == null || items.size() != 1) {
             // Null and empty lists also reach here, because only a size of exactly one is
@@ -381,7 +381,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         if (listOrEmpty2 == null) {
             listOrEmpty2 = new ArrayList();
         }
-        viewPager23.setAdapter(NativeAdsKtKt.createNativeAdsAdapter(mainFragment, listOrEmpty2));
+        viewPager23.setAdapter(NativeAdsKt.createNativeAdsAdapter(mainFragment, listOrEmpty2));
         if (arrayList2 == null || arrayList2.size() != 1) {
             BaseDotsIndicator customAdsDots2 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots2;
             ViewPager2 viewPager24 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
@@ -391,12 +391,12 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         if (items == null || items.size() != 1) {
             ViewPager2 viewPager25 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager25, "bindingR.customAds1Vp");
-            NativeAdsKtKt.autoScrollPager(mainFragment, viewPager25);
+            NativeAdsKt.autoScrollPager(mainFragment, viewPager25);
         }
         if (arrayList2 == null || arrayList2.size() != 1) {
             ViewPager2 viewPager26 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager26, "bindingR.customAds2Vp");
-            NativeAdsKtKt.autoScrollPager(mainFragment, viewPager26);
+            NativeAdsKt.autoScrollPager(mainFragment, viewPager26);
         }
         // Featured ads replace the network ad slot when there are any
         if ((arrayList3 == null || arrayList3.isEmpty()) ^ true) {
@@ -414,10 +414,10 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             View dotsIndicator3DI = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
             Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI, "bindingR.customAdsDots3DI");
             dotsIndicator3DI.setVisibility(0);
-            ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager.setAdapter(NativeAdsKtKt.createAdmobAdapter(mainFragment, CollectionsKt.toMutableList(arrayList3)));
+            ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager.setAdapter(NativeAdsKt.createAdmobAdapter(mainFragment, CollectionsKt.toMutableList(arrayList3)));
             ViewPager2 viewPager28 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager28, "bindingR.customAds3Vp");
-            NativeAdsKtKt.autoScrollPager(mainFragment, viewPager28);
+            NativeAdsKt.autoScrollPager(mainFragment, viewPager28);
             BaseDotsIndicator customAdsDots3 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
             ViewPager2 viewPager29 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
             Intrinsics.checkNotNullExpressionValue(viewPager29, "bindingR.customAds3Vp");
@@ -551,7 +551,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             View dotsIndicator3DI = ((FragmentMainBinding) getBinding()).customAdsDots3;
             Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI, "bindingR.customAdsDots3DI");
             dotsIndicator3DI.setVisibility(8);
-            NativeAdsKtKt.setupADMobNativeAd(this);
+            NativeAdsKt.setupADMobNativeAd(this);
             return;
         }
         View googleAdView2 = ((FragmentMainBinding) getBinding()).googleAdView;
@@ -566,7 +566,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         View dotsIndicator3DI2 = ((FragmentMainBinding) getBinding()).customAdsDots3;
         Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI2, "bindingR.customAdsDots3DI");
         dotsIndicator3DI2.setVisibility(8);
-        NativeAdsKtKt.setupMaxNativeAd(this);
+        NativeAdsKt.setupMaxNativeAd(this);
     }
 
     /**

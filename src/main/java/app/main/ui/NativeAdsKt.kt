@@ -1,3 +1,5 @@
+@file:JvmName("NativeAdsKt")
+
 package app.main.ui
 
 import android.animation.AnimatorSet
