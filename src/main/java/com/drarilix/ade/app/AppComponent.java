@@ -723,7 +723,7 @@ public abstract class AppComponent {
                     case 9:
                         return (Object) (CrashlyticsModule.provideCrashlyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
                     case 10:
-                        // The provider fields are passed through q9.a_2.a instead of through
+                        // The provider fields are passed through DoubleCheck.lazy instead of through
                         // get(), so this case calls get() on ids 7, 11, 12, 16 and 3 itself at no
                         // point.
                         return (Object) (new AppServiceLocator.DataHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), DoubleCheck.lazy(appComponentImpl.prefsGsonProvider), DoubleCheck.lazy(appComponentImpl.gsonProvider), DoubleCheck.lazy(appComponentImpl.sessionProvider), DoubleCheck.lazy(appComponentImpl.notificationProvider), DoubleCheck.lazy(appComponentImpl.mapperProvider)));
@@ -810,7 +810,7 @@ public abstract class AppComponent {
             this.stringProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 13));
             this.logProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 15));
             this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 12));
-            // The only provider wrapped with q9.c_2.a rather than q9.a_2.b.
+            // The only provider wrapped with SingleCheck.provider rather than DoubleCheck.provider.
             this.notificationProvider = SingleCheck.provider(new AppSwitchingProvider(appComponentImpl, 16));
             this.appBindingProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 10));
             this.changeIconProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 17));
