@@ -32,7 +32,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaderHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import okhttp3.Dispatcher;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -63,6 +67,14 @@ public final class AppDriver {
         // calls still in flight end here (against the stopped server), not in the next test
         Dispatcher calls = ((App) app).injector.dispatcher();
         idleUntil("the API calls to end", () -> calls.runningCallsCount() == 0);
+        // so do image loads: one that resumed on the main looper while the next test sets up would
+        // lay out this test's views with no application
+        ImageLoader images = ReflectionHelpers.getStaticField(ImageLoaderHolder.class, "imageLoader");
+        if (images != null) {
+            CoroutineScope scope = ReflectionHelpers.getField(ReflectionHelpers.getField(images, "loader"), "scope");
+            Job loads = JobKt.getJob(scope.getCoroutineContext());
+            idleUntil("the image loads to end", () -> !loads.getChildren().iterator().hasNext());
+        }
     }
 
     public SessionRepository session() {
