@@ -65,8 +65,7 @@ public final class AppDriver {
     public void stop() {
         api.stop();
         // calls still in flight end here (against the stopped server), not in the next test
-        Dispatcher calls = ((App) app).injector.dispatcher();
-        idleUntil("the API calls to end", () -> calls.runningCallsCount() == 0);
+        awaitCalls();
         // so do image loads: one that resumed on the main looper while the next test sets up would
         // lay out this test's views with no application
         ImageLoader images = ReflectionHelpers.getStaticField(ImageLoaderHolder.class, "imageLoader");
@@ -75,6 +74,12 @@ public final class AppDriver {
             Job loads = JobKt.getJob(scope.getCoroutineContext());
             idleUntil("the image loads to end", () -> !loads.getChildren().iterator().hasNext());
         }
+    }
+
+    /** Waits until no API call runs, and none that an answer starts on the main looper either. */
+    public void awaitCalls() {
+        Dispatcher calls = ((App) app).injector.dispatcher();
+        idleUntil("the API calls to end", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public SessionRepository session() {

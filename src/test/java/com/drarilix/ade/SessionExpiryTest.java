@@ -52,6 +52,8 @@ public class SessionExpiryTest {
         driver.idleUntil("the latest price", () -> AppDriver.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Updated at")));
         View refresh = main.findViewById(R.id.mUpdate);
 
+        // the main screen's other calls end first: each that meets code 103 would toast too
+        driver.awaitCalls();
         driver.api.expireSessions();
         refresh.performClick();
         driver.idleUntil("the session to be cleared", () -> !session.hasAccessToken());
@@ -64,6 +66,7 @@ public class SessionExpiryTest {
         assertNull(shadowOf(driver.app).getNextStartedActivity());
 
         startAndAwaitLogin();
+        driver.awaitCalls();
         driver.api.expireSessions();
         refresh.performClick();
         driver.idleUntil("the third toast", () -> ShadowToast.shownToastCount() == 3);
