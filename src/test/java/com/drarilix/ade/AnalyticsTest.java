@@ -1,6 +1,7 @@
 package com.drarilix.ade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +52,16 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void withPlayServicesTheStartReportsTheTokenToFirebase() throws Exception {
+    public void withPlayServicesTheStartReportsAnIdOfTheTokenButNotTheTokenToFirebase() throws Exception {
         installPlayServices();
         driver.signIn(true);
         startApp();
 
         String token = driver.session().getAccessToken();
-        assertEquals(token, StandInBackend.getUserProperties().get("token"));
-        assertEquals(token, StandInBackend.getCustomKeys().get("token"));
+        String id = StandInBackend.getUserProperties().get("token");
+        assertEquals(32, id.length());
+        assertFalse(id.contains(token) || token.contains(id));
+        assertEquals(id, StandInBackend.getCustomKeys().get("token"));
     }
 
     @Test
