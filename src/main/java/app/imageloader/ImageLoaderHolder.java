@@ -6,7 +6,8 @@ public final class ImageLoaderHolder {
 
     public static final ImageLoaderHolder instance = new ImageLoaderHolder();
 
-    private static ImageLoader imageLoader;
+    // Volatile, so the unlocked read below sees a loader only once it is fully built.
+    private static volatile ImageLoader imageLoader;
 
     private ImageLoaderHolder() {
     }
