@@ -87,12 +87,17 @@ public final class MainActivity extends MainBaseActivity {
 
         ((MainBinding) requireBinding()).mainViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
+            // Called once per page change, so a swipe asks for one ad.
+            @Override
+            public void onPageSelected(int position) {
+                AdsHelper.showAd(MainActivity.this);
+            }
+
             // Called repeatedly while a scroll is in progress. position is the first visible page,
             // so the highlight follows it.
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Show an ad, then highlight the nav item of the current page
-                AdsHelper.showAd(MainActivity.this);
+                // Highlight the nav item of the current page
                 // No default branch: a position outside 0–4 leaves the current highlight
                 // unchanged.
                 switch (position) {
@@ -136,7 +141,7 @@ public final class MainActivity extends MainBaseActivity {
     }
 
     /**
-     * setCurrentItem scrolls the pager when the page changes, so onPageScrolled also runs and
+     * setCurrentItem selects a new page when the page changes, so onPageSelected also runs and
      * calls showAd again.
      */
     private void showTab(MainActivity activity, int index) {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.drarilix.ade.AppDriver;
 
 import org.junit.After;
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
 
+import ads.AdsHelper;
 import app.currencies.CurrenciesFragment;
 import app.currency.CurrencyFragment;
 import app.gold.GoldFragment;
@@ -95,9 +98,28 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Ad YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), AppDriver.texts(first.getWindow().getDecorView()));
 
         first.dismiss();
+        driver.idle();
         tapAndSettle(binding.goldBtn);
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
         assertTrue(second.isShowing());
+    }
+
+    @Test
+    public void aSwipeToAnotherPageAsksForOneAd() throws Exception {
+        MainActivity main = launch(true);
+        driver.idle();
+        int[] requests = {0};
+        ReflectionHelpers.setStaticField(AdsHelper.class, "adActivity", main);
+        ReflectionHelpers.setStaticField(AdsHelper.class, "interstitialAd", new MaxInterstitialAd("unit", main) {
+            @Override
+            public boolean isReady() {
+                requests[0]++;
+                return false;
+            }
+        });
+        ((MainBinding) main.requireBinding()).mainViewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, requests[0]);
     }
 }
