@@ -101,7 +101,7 @@ public abstract class ObserveResourceKt {
         Intrinsics.checkNotNullParameter(body, "$body");
         if (resource != null) {
             if (resource instanceof Resource.Loading) {
-                fragment.hideLoading();
+                fragment.showLoading();
             } else if (resource instanceof Resource.Success) {
                 // The loading UI is closed before body runs, so body can show its own UI.
                 fragment.dismissLoading();

@@ -264,9 +264,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Unlike dismissLoading, this resets the overlay and hides only the spinner.
+     * Unlike dismissLoading, this resets the overlay and shows the spinner.
      */
-    public final void hideLoading() {
+    public final void showLoading() {
         LoadingOverlay overlay = this.loadingContainer;
         if (overlay != null) {
             overlay.reset();
@@ -274,7 +274,7 @@ public abstract class BaseFragment extends Fragment {
 
         LoadingView loadingView = this.getLoadingView();
         if (loadingView != null) {
-            loadingView.setSpinnerHidden(true);
+            loadingView.setSpinnerHidden(false);
         }
 
     }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarilix.ade.AppDriver;
+import com.drarilix.ade.ui.blocks.LoadingView;
 import com.drarilix.ade.features.main.MainActivity;
 
 import org.junit.After;
@@ -112,6 +115,21 @@ public class CurrenciesFragmentTest {
             assertEquals(View.VISIBLE, recreated.currenciesDivider.getVisibility());
             // nothing yet (or the currency list), never the crypto list under the currency tab
             assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 5);
+        }
+    }
+
+    @Test
+    public void thePageShowsItsSpinnerWhileTheRatesLoad() throws Exception {
+        driver.signIn(true);
+        try (Socket stall = new Socket(InetAddress.getLoopbackAddress(), driver.api.getPort())) {
+            stall.getOutputStream().write(0x16);
+            stall.getOutputStream().flush();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((MainBinding) main.requireBinding()).mainViewPager.setCurrentItem(1, false);
+            driver.idle();
+            CurrenciesBinding binding = (CurrenciesBinding) ((CurrenciesFragment) main.getSupportFragmentManager().findFragmentByTag("f1")).getBinding();
+            LoadingView loading = (LoadingView) ((ViewGroup) binding.getRoot().getParent()).getChildAt(1);
+            assertTrue(loading.isShown() && loading.getChildAt(0) instanceof ProgressBar && loading.getChildAt(0).isShown());
         }
     }
 }
