@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.UUID;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -35,10 +35,10 @@ public final class FragmentPermissions {
         // be attached; requireActivity throws otherwise.
         final ActivityResultRegistry activityResultRegistry = fragment.requireActivity().getActivityResultRegistry();
         Intrinsics.checkNotNullExpressionValue(activityResultRegistry, "fragment.requireActivity().activityResultRegistry");
-        // The activity class name plus the current time in milliseconds keeps keys apart for
-        // instances created in the same activity.
+        // The activity class name plus a random UUID keeps keys apart for instances created in the
+        // same activity, even within the same millisecond.
         ActivityResultLauncher registered = activityResultRegistry.register(
-                "Permission_" + fragment.requireActivity().getClass().getName() + "_" + new Date().getTime(),
+                "Permission_" + fragment.requireActivity().getClass().getName() + "_" + UUID.randomUUID(),
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 new PermissionResultCallback()
         );

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.drarilix.ade.features.launch.ChangeIconService;
 import com.drarilix.ade.features.launch.RootActivity;
@@ -32,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,13 +47,16 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import apistub.ApiServer;
+import permission.FragmentPermissions;
 import session.SessionRepository;
 
 /** Job 3: the splash, from the notification prompt to the main screen (past the first start). */
@@ -90,6 +98,25 @@ public class SplashTest {
     }
 
     @Test
+    public void twoPermissionHelpersOfOneScreenEachGetTheirOwnResult() {
+        RootActivity root = driver.launch().get();
+        Fragment splash = root.getSupportFragmentManager().getFragments().get(0);
+        // one made first loads the classes, so the next two are made within the same millisecond
+        new FragmentPermissions(splash);
+        FragmentPermissions first = new FragmentPermissions(splash);
+        FragmentPermissions second = new FragmentPermissions(splash);
+        List<String> results = new ArrayList<>();
+        for (FragmentPermissions helper : Arrays.asList(first, second)) {
+            String name = helper == first ? "first" : "second";
+            helper.setOnGranted(helper, result -> results.add(name + " granted"));
+            helper.setOnDenied(helper, result -> results.add(name + " denied"));
+        }
+        first.launch(new String[] {Manifest.permission.POST_NOTIFICATIONS});
+        driver.grantPermission(root, Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(Arrays.asList("first granted"), results);
+    }
+
+    @Test
     public void newUserWithoutSimChoosesTheCountryThenLogsInAndRegisters() {
         sim.setNetworkCountryIso("lb");
         sim.setSimState(TelephonyManager.SIM_STATE_ABSENT);
@@ -117,6 +144,18 @@ public class SplashTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, aliasSetting(RootActivity.class.getName()));
         assertEquals(new LinkedHashSet<>(Arrays.asList("notify", "EGP_PRICE_", "EGP_FUEL_PRICES", "EGP_PROMOTION", "EGP_TEST")),
                 StandInBackend.getTopics());
+    }
+
+    @Test
+    public void leavingTheSplashAndComingBackKeepsItsOneCountryDialog() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        sim.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        ActivityController<RootActivity> root = driver.launch();
+        driver.idleUntil("the country dialog", () -> driver.dialogShowing("Next"));
+        root.pause().stop().restart().resume();
+        driver.idleUntil("the splash resumed", () -> root.get().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED);
+        driver.awaitCalls();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test

@@ -13,9 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import app.dalnelio.AliasManager
 import app.dalnelio.HiltFragment
 import base.prepareLaunch
@@ -80,9 +79,9 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
                     askNotificationPermission()
                 }
             }
-            // The block reruns each time the view comes back to RESUMED, so the config fetch and
-            // what follows it repeat on every resume.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // The config fetch starts once, when the view is first resumed; leaving and coming back
+            // does not repeat it or what follows it.
+            viewLifecycleOwner.withResumed {
                 fetchRemoteConfig {
                     if (session.isCountrySelected())
                         loadInterstitialAd()
