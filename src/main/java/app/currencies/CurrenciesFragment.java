@@ -121,18 +121,25 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
         adapter.onBindItem(adapter, new Function4() {
             // Only the first rate is used. An empty rates list makes get(0) throw, and a null
             // change percent makes format() throw IllegalArgumentException. The catch then ends
-            // binding, and the row's remaining fields stay as they were.
+            // binding, and the row's remaining fields stay empty.
             public final void bindItem(RecyclerView.ViewHolder onBindItem, ItemCurrencyBinding bind, CurrenciesDTO item, int position) {
                 Intrinsics.checkNotNullParameter(onBindItem, "$this$onBindItem");
                 Intrinsics.checkNotNullParameter(bind, "bind");
                 Intrinsics.checkNotNullParameter(item, "item");
                 CurrenciesDTO.Name name = item.getName();
-                bind.currencyNameText.setText(String.valueOf(name != null ? name.getName() : null));
+                bind.currencyNameText.setText(name != null && name.getName() != null ? name.getName() : "");
                 TextView textView = bind.currencyCodeText;
                 String symbol = item.getSymbol();
                 // A missing symbol shows as empty text.
                 textView.setText(symbol == null ? "" : symbol);
                 try {
+                    // A recycled row keeps nothing of its previous item: no rate, change, color
+                    // or arrow.
+                    bind.currencyPriceText.setText("");
+                    bind.changeRateText.setText("");
+                    bind.changeRateText.setTextColor(bind.currencyCodeText.getTextColors());
+                    bind.arrowUpIcon.setVisibility(8);
+                    bind.arrowDownIcon.setVisibility(8);
                     List<CurrenciesDTO.Rate> rates = item.getRates();
                     CurrenciesDTO.Rate rate = rates != null ? rates.get(0) : null;
                     bind.currencyPriceText.setText(String.valueOf(rate != null ? rate.getValue() : null));
@@ -161,7 +168,7 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
                             bind.arrowUpIcon.setVisibility(8);
                             bind.arrowDownIcon.setVisibility(0);
                         } else {
-                            // A change of exactly zero shows the up icon and sets no text color.
+                            // A change of exactly zero shows the up icon in the plain text color.
                             bind.arrowUpIcon.setVisibility(0);
                             bind.arrowDownIcon.setVisibility(8);
                         }

@@ -124,7 +124,7 @@ public abstract class CurrencyPickerKt {
                 // First rate's value, or "null" when the currency has no rates
                 Double value = null;
                 List<CurrenciesDTO.Rate> rates = list.get(position).getRates();
-                if (rates != null) {
+                if (rates != null && !rates.isEmpty()) {
                     CurrenciesDTO.Rate rate = rates.get(0);
                     if (rate != null) {
                         value = rate.getValue();

@@ -142,9 +142,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared after teardown so the destroyed view is not kept. getBinding() throws until the
-        // next onCreateView.
+        // Both bindings are cleared after teardown so the destroyed view is not kept. getBinding()
+        // throws until the next onCreateView.
         this.binding = null;
+        this.secondaryBinding = null;
     }
 
     public final ViewBinding getBindingOrNull() {

@@ -154,6 +154,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The overlays hold the destroyed view, so they are not kept either.
+        this.loadingContainer = null;
+        this.contentWrapper = null;
 
         // Tracking runs after super, and any failure is swallowed so view teardown always
         // completes.

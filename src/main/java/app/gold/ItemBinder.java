@@ -40,9 +40,9 @@ final class ItemBinder extends Lambda implements Function4 {
         TextView priceText = bind.priceText;
         GoldFragment fragment = this.fragment;
         StringBuilder priceLabel = new StringBuilder();
-        // For EGP the raw value is printed, so a null value shows as the text "null".
+        // For EGP the raw value is printed, and a null value as empty text.
         String valueText = fragment.getSession().isEgypt()
-                ? String.valueOf(value)
+                ? (value != null ? String.valueOf(value) : "")
                 : NotificationSetup.formatPrice(fragment, value);
         String currencySymbolOrText = fragment.getSession().isEgypt()
                 ? fragment.getString(R.string.EGP)

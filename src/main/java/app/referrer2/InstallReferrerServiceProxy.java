@@ -20,7 +20,7 @@ public abstract class InstallReferrerServiceProxy implements IInterface {
             binder.transact(1, parcel, reply, 0);
             // Rethrows an exception the service wrote into the reply.
             reply.readException();
-        } catch (RuntimeException err) {
+        } catch (RemoteException | RuntimeException err) {
             reply.recycle();
             throw err;
         } finally {

@@ -213,18 +213,20 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
 
     /**
      * The market scheme is tried first, then the web address. If neither opens, a non-cancelable
-     * dialog closes the activity.
+     * dialog closes the activity, and false is returned so the caller leaves that to the dialog.
      */
-    private fun openPlayStore(appPackageName: String) {
+    private fun openPlayStore(appPackageName: String): Boolean {
         try {
             val uri = Uri.parse("market://details?id=$appPackageName")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(intent)
+            return true
         } catch (e: ActivityNotFoundException) {
             try {
                 val uri = Uri.parse("http://play.google.com/store/apps/details?id=$appPackageName")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
+                return true
             } catch (e: ActivityNotFoundException) {
                 activity?.let {
                     MaterialAlertDialogBuilder(it).apply {
@@ -233,6 +235,7 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
                         setCancelable(false)
                     }.create()
                 }?.show()
+                return false
             }
         }
     }
@@ -243,10 +246,9 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
                 setTitle(update.title)
                 setMessage(update.message)
                 setPositiveButton(R.string.update) { _, _ ->
-                    openPlayStore("com.drarilix.ade")
                     // The activity finishes right after the store opens, so the outdated app is
                     // not left running.
-                    activity?.finish()
+                    if (openPlayStore("com.drarilix.ade")) activity?.finish()
                 }
                 setNegativeButton(R.string.close) { _, _ ->
                     activity?.finish()
