@@ -67,6 +67,14 @@ public class CurrenciesFragmentTest {
                 && AppDriver.texts(list.findViewHolderForAdapterPosition(0).itemView).contains(name));
     }
 
+    /** The API stalls while the returned socket is open: a connection that sends a byte of its TLS handshake holds the server. */
+    private Socket stallApi() throws Exception {
+        Socket stall = new Socket(InetAddress.getLoopbackAddress(), driver.api.getPort());
+        stall.getOutputStream().write(0x16);
+        stall.getOutputStream().flush();
+        return stall;
+    }
+
     @Test
     public void tabsShowTheCurrencyOrCryptoRatesWithTheirChangeAndArrows() throws Exception {
         driver.signIn(true);
@@ -103,10 +111,7 @@ public class CurrenciesFragmentTest {
         binding.currencyBtn.performClick();
         showFirstRow(binding.currenciesList, 5, "US Dollar");
 
-        // the API stalls: one connection that sends a byte of its TLS handshake holds the server
-        try (Socket stall = new Socket(InetAddress.getLoopbackAddress(), driver.api.getPort())) {
-            stall.getOutputStream().write(0x16);
-            stall.getOutputStream().flush();
+        try (Socket stall = stallApi()) {
             // a rotation: the new page gets both kept lists again while its currency tab is active
             controller.recreate();
             CurrenciesBinding recreated = (CurrenciesBinding) ((CurrenciesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1")).getBinding();
@@ -121,9 +126,7 @@ public class CurrenciesFragmentTest {
     @Test
     public void thePageShowsItsSpinnerWhileTheRatesLoad() throws Exception {
         driver.signIn(true);
-        try (Socket stall = new Socket(InetAddress.getLoopbackAddress(), driver.api.getPort())) {
-            stall.getOutputStream().write(0x16);
-            stall.getOutputStream().flush();
+        try (Socket stall = stallApi()) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((MainBinding) main.requireBinding()).mainViewPager.setCurrentItem(1, false);
             driver.idle();
