@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.binding.FuelBinding;
 import app.ui.binding.MainBinding;
 
-/** Job 9: the fuel page shows the country's fuel prices. */
+/** The fuel page shows the country's fuel prices. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelFragmentTest {
     private AppDriver driver;

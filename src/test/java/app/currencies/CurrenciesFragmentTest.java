@@ -30,7 +30,7 @@ import app.ui.binding.CurrenciesBinding;
 import app.ui.binding.ItemCurrencyBinding;
 import app.ui.binding.MainBinding;
 
-/** Job 6: the currencies page, its currency / crypto tabs and the rates list. */
+/** The currencies page, its currency / crypto tabs and the rates list. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrenciesFragmentTest {
     private AppDriver driver;

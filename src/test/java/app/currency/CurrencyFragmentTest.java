@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.binding.ConverterBinding;
 import app.ui.binding.MainBinding;
 
-/** Job 8: the converter page: pick two currencies, type an amount, see the result. */
+/** The converter page: pick two currencies, type an amount, see the result. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyFragmentTest {
     private AppDriver driver;

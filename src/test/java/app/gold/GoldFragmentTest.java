@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.binding.GoldBinding;
 import app.ui.binding.MainBinding;
 
-/** Job 7: the gold page shows the country's metal prices, in EGP for Egypt and in dollars for Lebanon. */
+/** The gold page shows the country's metal prices, in EGP for Egypt and in dollars for Lebanon. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldFragmentTest {
     private AppDriver driver;

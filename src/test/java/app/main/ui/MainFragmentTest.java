@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import app.startup.NotificationSetup;
 import app.ui.binding.FragmentMainBinding;
 
-/** Job 5: the price page (MainFragment, the first page of the main screen) and its ad slots. */
+/** The price page (MainFragment, the first page of the main screen) and its ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     private static final String ZONE = "Asia/Tokyo";

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.di.BaseFragment;
 
-/** Job 15: the analytics and crash handlers the app picks, and what it reports to them. */
+/** The analytics and crash handlers the app picks, and what it reports to them. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private AppDriver driver;

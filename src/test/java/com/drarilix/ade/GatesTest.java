@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 2: the root and debug gates of RootActivity (past the first start). */
+/** The root and debug gates of RootActivity (past the first start). */
 @RunWith(RobolectricTestRunner.class)
 public class GatesTest {
     private static final String ROOTED = "Your device is rooted. You cannot enter the app.";

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
-/** Job 13: the app follows a device language change, and can go back to the device language. */
+/** The app follows a device language change, and can go back to the device language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     private final App app = (App) RuntimeEnvironment.getApplication();

@@ -57,7 +57,7 @@ import app.viewmodel.InitializerBuilder;
 import app.webkit.WebViewCompat;
 import kotlin.jvm.internal.Reflection;
 
-/** Job 17: the in-tree copies of library code, and the settings view model. */
+/** The in-tree copies of library code, and the settings view model. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCopiesTest {
     private final Application app = RuntimeEnvironment.getApplication();

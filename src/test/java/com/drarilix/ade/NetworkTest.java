@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 14: what the API client adds to each call, and where the API is. */
+/** What the API client adds to each call, and where the API is. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private AppDriver driver;

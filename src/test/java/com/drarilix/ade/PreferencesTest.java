@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import session.SessionRepository;
 
-/** Job 16: the stored settings and the access token at rest (the cached lists: MainViewModelTest). */
+/** The stored settings and the access token at rest (the cached lists: MainViewModelTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
     private final App app = (App) RuntimeEnvironment.getApplication();

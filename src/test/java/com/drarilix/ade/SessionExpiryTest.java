@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import session.SessionRepository;
 
-/** Job 12: an expired session met on the main screen (code 103) clears it, toasts and goes back to the root once. */
+/** An expired session met on the main screen (code 103) clears it, toasts and goes back to the root once. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
     private AppDriver driver;

@@ -59,7 +59,7 @@ import apistub.ApiServer;
 import permission.FragmentPermissions;
 import session.SessionRepository;
 
-/** Job 3: the splash, from the notification prompt to the main screen (past the first start). */
+/** The splash, from the notification prompt to the main screen (past the first start). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String EGYPT_ALIAS = "com.drarilix.ade.features.launch.EgyptRootActivity";

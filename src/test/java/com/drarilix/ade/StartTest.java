@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 1: the app's start, the first start's launcher switch, and the splash on later starts. */
+/** The app's start, the first start's launcher switch, and the splash on later starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver driver;

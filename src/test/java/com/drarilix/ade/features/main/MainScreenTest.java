@@ -34,7 +34,7 @@ import app.main.ui.MainFragment;
 import app.ui.binding.MainBinding;
 import fuel.FuelFragment;
 
-/** Job 4: the main screen's five-page pager, its nav buttons, the country label, the interstitial. */
+/** The main screen's five-page pager, its nav buttons, the country label, the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private AppDriver driver;

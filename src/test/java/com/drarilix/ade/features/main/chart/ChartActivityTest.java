@@ -32,7 +32,7 @@ import java.time.LocalDate;
 
 import app.ui.binding.ChartBinding;
 
-/** Job 10: the chart screen draws a year of market-buy prices, with its marker and the tap gesture. */
+/** The chart screen draws a year of market-buy prices, with its marker and the tap gesture. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
     private static final float[] EGYPT_MARKET_BUY = {30.85f, 31.6f, 38.9f, 47.1f, 46.8f, 47.7f, 48.3f, 49.1f,
