@@ -48,9 +48,9 @@ public final class AliasManager {
             Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.packageManager = context.getPackageManager();
-            this.packageInfo = Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(641)) : Build.VERSION.SDK_INT >= 24 ? packageManager.getPackageInfo(context.getPackageName(), 641) : packageManager.getPackageInfo(context.getPackageName(), 641);
-            String str = RootActivity.class.getName();
-            this.rootActivityName = str;
+            this.packageInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS)) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS) : packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS);
+            String rootActivityName = RootActivity.class.getName();
+            this.rootActivityName = rootActivityName;
             List<AliasManager.AliasState> aliasList = CollectionsKt.createListBuilder();
             ActivityInfo[] activities = this.packageInfo.activities;
             // A null activities array fails this check and aborts construction.
@@ -65,10 +65,10 @@ public final class AliasManager {
                     aliasList.add(AliasManager.AliasState.DefaultAlias.INSTANCE);
                     continue;
                 } 
-                if (Intrinsics.areEqual(activityInfo.targetActivity, str)) {
-                    String it = activityInfo.name;
-                    Intrinsics.checkNotNullExpressionValue(it, "it.name");
-                    aliasList.add(new AliasManager.AliasState.Alias(it, activityInfo.enabled));
+                if (Intrinsics.areEqual(activityInfo.targetActivity, rootActivityName)) {
+                    String aliasName = activityInfo.name;
+                    Intrinsics.checkNotNullExpressionValue(aliasName, "it.name");
+                    aliasList.add(new AliasManager.AliasState.Alias(aliasName, activityInfo.enabled));
                 } 
             } 
             this.aliases = CollectionsKt.build(aliasList);
@@ -85,10 +85,10 @@ public final class AliasManager {
      */
     private final boolean isActive(AliasState alias) {
         if (alias instanceof AliasState.DefaultAlias) {
-            return (packageManager.getComponentEnabledSetting(new ComponentName(this.context, this.rootActivityName)) == 0);
+            return (packageManager.getComponentEnabledSetting(new ComponentName(this.context, this.rootActivityName)) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT);
         } 
         if (alias instanceof AliasState.Alias) {
-            return (packageManager.getComponentEnabledSetting(new ComponentName(this.context, ((AliasState.Alias)alias).getName())) == 1);
+            return (packageManager.getComponentEnabledSetting(new ComponentName(this.context, ((AliasState.Alias)alias).getName())) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
         } 
         throw new NoWhenBranchMatchedException();
     }
@@ -98,18 +98,16 @@ public final class AliasManager {
      * per component in list order, so the order chosen by applyAlias takes effect there.
      */
     private final void applySettings(List<ComponentSetting> settings) {
-        PackageManager manager = this.packageManager;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ArrayList<PackageManager.ComponentEnabledSetting> enabledSettings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
             for (ComponentSetting componentSetting : settings) {
                 AdsHostFragment.prepare();
-                PackageManager.ComponentEnabledSetting componentEnabledSetting = ComponentEnabledSettings.create(componentSetting.getComponentName(), componentSetting.getState(), componentSetting.getFlags());
-                enabledSettings.add(componentEnabledSetting);
+                enabledSettings.add(ComponentEnabledSettings.create(componentSetting.getComponentName(), componentSetting.getState(), componentSetting.getFlags()));
             } 
-            manager.setComponentEnabledSettings(enabledSettings);
+            this.packageManager.setComponentEnabledSettings(enabledSettings);
         } else {
-            for (ComponentSetting it : settings) {
-                manager.setComponentEnabledSetting(it.getComponentName(), it.getState(), it.getFlags());
+            for (ComponentSetting setting : settings) {
+                this.packageManager.setComponentEnabledSetting(setting.getComponentName(), setting.getState(), setting.getFlags());
             } 
         } 
     }
@@ -126,39 +124,39 @@ public final class AliasManager {
         // enabled before any other entry is switched off.
         List<AliasState> sortedAliases = CollectionsKt.sortedWith(this.aliases, new AliasComparator(alias));
         List<ComponentSetting> settings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedAliases, 10));
-        for (AliasState it : sortedAliases) {
-            String that;
+        for (AliasState entry : sortedAliases) {
+            String className;
             ComponentName componentName;
             int state;
             ComponentSetting componentSetting;
-            if (it instanceof AliasState.DefaultAlias) {
-                that = this.rootActivityName;
-            } else if (it instanceof AliasState.Alias) {
-                that = ((AliasState.Alias)it).getName();
+            if (entry instanceof AliasState.DefaultAlias) {
+                className = this.rootActivityName;
+            } else if (entry instanceof AliasState.Alias) {
+                className = ((AliasState.Alias)entry).getName();
             } else {
                 throw new NoWhenBranchMatchedException();
             } 
             // States: 0 = default, 1 = enabled, 2 = disabled; flag 1 keeps the app running.
-            if (Intrinsics.areEqual(it, alias)) {
-                if (it instanceof AliasState.DefaultAlias) {
-                    state = 0;
-                } else if (it instanceof AliasState.Alias) {
-                    state = 1;
+            if (Intrinsics.areEqual(entry, alias)) {
+                if (entry instanceof AliasState.DefaultAlias) {
+                    state = PackageManager.COMPONENT_ENABLED_STATE_DEFAULT;
+                } else if (entry instanceof AliasState.Alias) {
+                    state = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 } 
-                componentName = new ComponentName(this.context, that);
-                componentSetting = new ComponentSetting(componentName, state, 1);
+                componentName = new ComponentName(this.context, className);
+                componentSetting = new ComponentSetting(componentName, state, PackageManager.DONT_KILL_APP);
             } else {
-                if (it instanceof AliasState.DefaultAlias) {
-                    state = 2;
-                } else if (it instanceof AliasState.Alias) {
-                    state = 0;
+                if (entry instanceof AliasState.DefaultAlias) {
+                    state = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+                } else if (entry instanceof AliasState.Alias) {
+                    state = PackageManager.COMPONENT_ENABLED_STATE_DEFAULT;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 } 
-                componentName = new ComponentName(this.context, that);
-                componentSetting = new ComponentSetting(componentName, state, 1);
+                componentName = new ComponentName(this.context, className);
+                componentSetting = new ComponentSetting(componentName, state, PackageManager.DONT_KILL_APP);
             } 
             settings.add(componentSetting);
         } 

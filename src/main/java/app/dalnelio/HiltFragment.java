@@ -28,14 +28,14 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
    */
   private ContextWrapper contextWrapper;
 
-  private boolean injectedFromContext;
+  private boolean disableGetContextFix;
 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once with the wrapper, this decides whether getContext may still return the
       // wrapper after detach.
-      injectedFromContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,9 +68,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      SplashFragmentInjector injector =
-          ((SplashFragmentInjector) generatedComponent());
-      injector.inject((SplashFragment) UnsafeCasts.unsafeCast(this));
+      ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +76,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
   public Context getContext() {
     // Before attach or after detach this returns null, unless the context fix is disabled, in
     // which case the retained wrapper is returned.
-    if (super.getContext() == null && !injectedFromContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

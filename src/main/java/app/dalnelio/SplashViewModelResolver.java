@@ -7,6 +7,6 @@ import javax.inject.Provider;
 public abstract class SplashViewModelResolver implements Provider {
   public static String getViewModelClassName() {
     // The result is cast to String, and any other return type fails with ClassCastException.
-    return (String) Preconditions.checkNotNullFromProvides(SplashViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelClassName.getClassName());
   }
 }

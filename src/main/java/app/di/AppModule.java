@@ -35,7 +35,7 @@ public final class AppModule {
         return new ContextStringProvider(app);
     }
 
-    public final AliasManager provideSession(Application application) {
+    public final AliasManager provideAliasManager(Application application) {
         return new AliasManager(application);
     }
 

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.toolbarView = new ToolbarOverlay(this, toolbar, idInActivity);
             // -1 is MATCH_PARENT in both directions, so the wrapped content fills the toolbar
             // overlay.
-            this.toolbarView.addView(result, new ViewGroup.LayoutParams(-1, -1));
+            this.toolbarView.addView(result, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Must run after toolbarView is assigned, because getToolbar reads that field.
             setSupportActionBar(getToolbar());
             result = this.toolbarView;
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (showToolbar) {
             this.toolbarView = new ToolbarOverlay(this, toolbarLayout, idInActivity);
-            this.toolbarView.addView(result, new ViewGroup.LayoutParams(-1, -1));
+            this.toolbarView.addView(result, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setSupportActionBar(getToolbar());
             result = this.toolbarView;
         }

@@ -56,8 +56,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
                 }
 
                 // Mask 16 makes the 0 passed here be replaced by R.id.toolbar.
-                View wrapped = BaseFragment.wrapWithOverlaysDefault(this, context, root, withLoading, secondaryRoot, 0, 16, null);
-                result = wrapped;
+                result = BaseFragment.wrapWithOverlaysDefault(this, context, root, withLoading, secondaryRoot, 0, 16, null);
             }
         }
 
@@ -76,7 +75,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         // The binding, loadingEnabled and secondaryBinding fields must all be set before
         // createRootView, because it reads all three.
         ViewBinding inflated;
-        View rootView;
         if (primaryBindingInflater != null) {
             LayoutInflater inflater = this.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
@@ -99,8 +97,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         }
 
         this.secondaryBinding = inflated;
-        rootView = this.createRootView(this.binding);
-        return rootView;
+        return this.createRootView(this.binding);
     }
 
     /**

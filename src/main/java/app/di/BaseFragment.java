@@ -29,7 +29,7 @@ import session.SessionRepository;
  */
 public abstract class BaseFragment extends Fragment {
 
-    public com.drarilix.ade.data.analytics.AnalyticsHandler analytics;
+    public AnalyticsHandler analytics;
     public SessionRepository session;
 
     /**
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
      * A null callback makes the action tap a no-op. Snackbar still dismisses itself on the action
      * click.
      */
-    private static void invokeOnDismiss(Function0 callback, View view) {
+    private static void invokeOnSnackbarAction(Function0 callback, View view) {
         if (callback != null) {
             callback.invoke();
         }
@@ -140,7 +140,7 @@ public abstract class BaseFragment extends Fragment {
         try {
             String name = this.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(name, "this::class.java.simpleName");
-            com.drarilix.ade.data.analytics.AnalyticsHandler handler = this.getAnalytics();
+            AnalyticsHandler handler = this.getAnalytics();
             String screenClass = this.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(screenClass, "this::class.java.simpleName");
             // Both the screen name and the screen class are the runtime subclass's simple name.
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment {
         // Tracking runs after super, and any failure is swallowed so view teardown always
         // completes.
         try {
-            com.drarilix.ade.data.analytics.AnalyticsHandler handler = this.getAnalytics();
+            AnalyticsHandler handler = this.getAnalytics();
             String name = this.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(name, "this::class.java.simpleName");
             handler.endScreen(name);
@@ -228,8 +228,8 @@ public abstract class BaseFragment extends Fragment {
      * Throws UninitializedPropertyAccessException until FragmentInjector.setAnalytics has run. The
      * return after the throw is never reached.
      */
-    public final com.drarilix.ade.data.analytics.AnalyticsHandler getAnalytics() {
-        com.drarilix.ade.data.analytics.AnalyticsHandler handler = this.analytics;
+    public final AnalyticsHandler getAnalytics() {
+        AnalyticsHandler handler = this.analytics;
         if (handler != null) {
             return handler;
         } else {
@@ -348,7 +348,7 @@ public abstract class BaseFragment extends Fragment {
         if (view != null) {
             // 0 is Snackbar.LENGTH_LONG. Nothing is shown when the fragment has no view, either
             // before creation or after destruction.
-            Snackbar.make(view, message, 0).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -356,17 +356,17 @@ public abstract class BaseFragment extends Fragment {
     public final void showSnackbarOn(View view, String message, String actionName, Function0 callback) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(message, "message");
-        Snackbar snackbar = Snackbar.make(view, (CharSequence) message, 0);
+        Snackbar snackbar = Snackbar.make(view, (CharSequence) message, Snackbar.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(view, message, Snackbar.LENGTH_LONG)");
         // The action is attached only when both actionName and callback are non-null. This is what
         // makes invokeOnAction's missing null check hold.
         if (actionName != null && callback != null) {
-            snackbar.setAction((CharSequence) actionName, (View.OnClickListener) (new View.OnClickListener() {
+            snackbar.setAction((CharSequence) actionName, new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
                     BaseFragment.invokeOnAction(callback, clicked);
                 }
-            }));
+            });
         }
 
         snackbar.show();
@@ -379,12 +379,12 @@ public abstract class BaseFragment extends Fragment {
         if (view != null) {
             // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the action is tapped or it
             // is dismissed or replaced.
-            Snackbar.make(view, message, -2).setAction(actionName, (View.OnClickListener) (new View.OnClickListener() {
+            Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE).setAction(actionName, new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    BaseFragment.invokeOnDismiss(callback, clicked);
+                    BaseFragment.invokeOnSnackbarAction(callback, clicked);
                 }
-            })).show();
+            }).show();
         }
 
     }

@@ -15,7 +15,6 @@ public final class ContextStringProvider implements StringProvider {
      */
     @Override
     public String getString(int resId) {
-        String string = this.context.getString(resId);
-        return string;
+        return this.context.getString(resId);
     }
 }

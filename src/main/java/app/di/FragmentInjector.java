@@ -9,11 +9,11 @@ import session.SessionRepository;
  */
 public abstract class FragmentInjector {
 
-    public static void setSession(BaseFragment target, SessionRepository component) {
-        target.session = component;
+    public static void setSession(BaseFragment target, SessionRepository session) {
+        target.session = session;
     }
 
-    public static void setAnalytics(BaseFragment target, AnalyticsHandler component) {
-        target.analytics = component;
+    public static void setAnalytics(BaseFragment target, AnalyticsHandler analytics) {
+        target.analytics = analytics;
     }
 }

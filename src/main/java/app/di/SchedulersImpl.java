@@ -12,9 +12,7 @@ public final class SchedulersImpl implements Schedulers {
      * library's shared scheduler instances.
      */
     public SchedulersImpl() {
-        Scheduler mainThread = AndroidSchedulers.mainThread();
-        this.mainScheduler = mainThread;
-        Scheduler ioThread = io.reactivex.rxjava3.schedulers.Schedulers.io();
-        this.ioScheduler = ioThread;
+        this.mainScheduler = AndroidSchedulers.mainThread();
+        this.ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 }

@@ -1,7 +1,6 @@
 package app.di;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -56,10 +55,9 @@ public final class SessionExpiredHandler {
     public final void redirectToRoot() {
         if (!redirecting) {
             redirecting = true;
-            Context context = this.application;
             Intent intent = new Intent(this.application, RootActivity.class);
-            intent.addFlags(335577088);
-            context.startActivity(intent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            this.application.startActivity(intent);
         }
     }
 }

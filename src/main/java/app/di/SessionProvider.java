@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 import app.dalnelio.AliasManager;
 
 public abstract class SessionProvider implements Factory {
-    public static AliasManager provideSession(Application application) {
+    public static AliasManager provideAliasManager(Application application) {
         // checkNotNullFromProvides throws if the module returns null, so injected code never
         // receives null.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSession(application));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAliasManager(application));
     }
 }

@@ -7,7 +7,7 @@ import app.network.RestApiWrapper;
  */
 public abstract class WrapperInjector {
 
-    public static void setWrapper(BaseBindingFragment target, RestApiWrapper component) {
-        target.wrapper = component;
+    public static void setWrapper(BaseBindingFragment target, RestApiWrapper wrapper) {
+        target.wrapper = wrapper;
     }
 }

@@ -21,16 +21,14 @@ public final class AdsInitializer implements AudienceNetworkAds.InitListener {
     }
 
     static {
-        AdsInitializer.Companion companionInstance = new AdsInitializer.Companion(null);
-        companion = companionInstance;
+        companion = new AdsInitializer.Companion(null);
     }
 
     public static final class Companion {
         public final void initialize(Context context) {
-            boolean initialized = AudienceNetworkAds.isInitialized(context);
             // The isInitialized check keeps repeated calls from starting a second init. Each real
             // init gets a new listener.
-            if (!initialized) {
+            if (!AudienceNetworkAds.isInitialized(context)) {
                 AudienceNetworkAds.buildInitSettings(context).withInitListener(new AdsInitializer()).initialize();
             }
         }

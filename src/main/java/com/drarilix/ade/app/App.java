@@ -1,7 +1,5 @@
 package com.drarilix.ade.app;
 
-import android.content.Context;
-
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
@@ -47,8 +45,7 @@ public final class App extends BaseApplication {
      * is cleared to match.
      */
     public final void applyDefaultLocale() {
-        LocaleListCompat localeList = LocaleListCompat.getEmptyLocaleList();
-        AppCompatDelegate.setApplicationLocales(localeList);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
         getSession().resetPreferences();
     }
 
@@ -88,8 +85,7 @@ public final class App extends BaseApplication {
     }
 
     private final void initMessaging() {
-        Context context = this;
-        MessagingService.Companion.ensureChannel(context);
+        MessagingService.Companion.ensureChannel(this);
     }
 
     /**

@@ -118,10 +118,10 @@ public abstract class AppComponent {
      * The constructor is private, so this builder is reached only through AppComponent.builder().
      */
     public static final class AppComponentBuilder {
-        private ApplicationContextModule appModule;
+        private ApplicationContextModule applicationContextModule;
 
-        public AppComponentBuilder appModule(ApplicationContextModule appModule) {
-            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
+        public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -130,8 +130,8 @@ public abstract class AppComponent {
          * therefore never carry over between two built graphs.
          */
         public BaseServiceMixins build() {
-            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
-            return new AppComponentImpl(appModule);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            return new AppComponentImpl(applicationContextModule);
         }
 
         private AppComponentBuilder() {
@@ -159,7 +159,7 @@ public abstract class AppComponent {
 
         @Override
         public ServiceComponentBuilder service(Service serviceInstance) {
-            this.service = (Service) Preconditions.checkNotNull(serviceInstance);
+            this.service = Preconditions.checkNotNull(serviceInstance);
             return this;
         }
     }
@@ -197,7 +197,7 @@ public abstract class AppComponent {
 
         @Override
         public ActivityComponentBuilder activity(Activity activityInstance) {
-            this.activity = (Activity) Preconditions.checkNotNull(activityInstance);
+            this.activity = Preconditions.checkNotNull(activityInstance);
             return this;
         }
 
@@ -226,7 +226,7 @@ public abstract class AppComponent {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragmentInstance) {
-            this.fragment = (Fragment) Preconditions.checkNotNull(fragmentInstance);
+            this.fragment = Preconditions.checkNotNull(fragmentInstance);
             return this;
         }
 
@@ -246,7 +246,7 @@ public abstract class AppComponent {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private SavedStateHandle savedStateHandle;
-        private ViewModelLifecycle viewModelModule;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private ViewModelComponentBuilder(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -255,21 +255,21 @@ public abstract class AppComponent {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
-            this.viewModelModule = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public BaseViewHolderMixins build() {
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(viewModelModule, ViewModelLifecycle.class);
-            return new ViewModelComponentImpl(appComponentImpl, activityRetainedImpl, savedStateHandle, viewModelModule);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(appComponentImpl, activityRetainedImpl, savedStateHandle, viewModelLifecycle);
         }
     }
 
@@ -285,10 +285,10 @@ public abstract class AppComponent {
         private Provider settingsViewModelProvider;
         private Provider splashViewModelProvider;
 
-        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelModuleParam) {
+        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedImpl = activityRetainedImpl;
-            initialize(savedStateHandleParam, viewModelModuleParam);
+            initialize(savedStateHandleParam, viewModelLifecycleParam);
         }
 
         @Override
@@ -304,7 +304,7 @@ public abstract class AppComponent {
          * Ids 0, 1 and 2 must match the cases in ViewModelSwitchingProvider.get. An id with no
          * case there throws AssertionError on its first get().
          */
-        private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelModuleParam) {
+        private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
             this.mainViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, activityRetainedImpl, viewModelComponentImpl, 0);
             this.settingsViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, activityRetainedImpl, viewModelComponentImpl, 1);
             this.splashViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, activityRetainedImpl, viewModelComponentImpl, 2);
@@ -332,14 +332,14 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return (Object) (new MainViewModel(viewModelComponentImpl.getLatestPriceUseCase(), viewModelComponentImpl.getCurrenciesUseCase(), viewModelComponentImpl.getCryptoCurrenciesUseCase(), viewModelComponentImpl.getChartUseCase(), viewModelComponentImpl.getFuelUseCase(), viewModelComponentImpl.getMetalUseCase(), viewModelComponentImpl.getAdsUseCase()));
+                        return new MainViewModel(viewModelComponentImpl.getLatestPriceUseCase(), viewModelComponentImpl.getCurrenciesUseCase(), viewModelComponentImpl.getCryptoCurrenciesUseCase(), viewModelComponentImpl.getChartUseCase(), viewModelComponentImpl.getFuelUseCase(), viewModelComponentImpl.getMetalUseCase(), viewModelComponentImpl.getAdsUseCase());
                     case 1:
-                        return (Object) (new SettingsViewModel(viewModelComponentImpl.getLogoutUseCase()));
+                        return new SettingsViewModel(viewModelComponentImpl.getLogoutUseCase());
                     case 2:
                         // Session state and session manager come from the app-level providers for
                         // ids 12 and 3, unlike the use cases, which are built anew on every
                         // call.
-                        return (Object) (new SplashViewModel(viewModelComponentImpl.getAppSettingsUseCase(), viewModelComponentImpl.getLoginUseCase(), (AppExceptionFactory) appComponentImpl.sessionProvider.get(), (SessionRepository) appComponentImpl.mapperProvider.get()));
+                        return new SplashViewModel(viewModelComponentImpl.getAppSettingsUseCase(), viewModelComponentImpl.getLoginUseCase(), (AppExceptionFactory) appComponentImpl.exceptionFactoryProvider.get(), (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
                     default:
                         throw new AssertionError(id);
                 }
@@ -383,15 +383,15 @@ public abstract class AppComponent {
         }
 
         GetAppSettingsUseCase getAppSettingsUseCase() {
-            // Also receives the Schedulers from bindingProvider, which is id 21.
-            return new GetAppSettingsUseCase(appComponentImpl.getRestApi(), (Schedulers) appComponentImpl.bindingProvider.get());
+            // Also receives the Schedulers from schedulersProvider, which is id 21.
+            return new GetAppSettingsUseCase(appComponentImpl.getRestApi(), (Schedulers) appComponentImpl.schedulersProvider.get());
         }
 
         LogoutUseCase getLogoutUseCase() {
             // The SessionRepository here is whatever id 3 builds, a SessionPrefs, read through
-            // mapperProvider. The cast fails at runtime if SessionPrefs stops being a
+            // sessionPrefsProvider. The cast fails at runtime if SessionPrefs stops being a
             // SessionRepository.
-            return new LogoutUseCase(appComponentImpl.getRestApi(), (SessionRepository) appComponentImpl.mapperProvider.get(), (AnalyticsHandler) appComponentImpl.analyticsProvider.get(), (CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get(), (Schedulers) appComponentImpl.bindingProvider.get());
+            return new LogoutUseCase(appComponentImpl.getRestApi(), (SessionRepository) appComponentImpl.sessionPrefsProvider.get(), (AnalyticsHandler) appComponentImpl.analyticsProvider.get(), (CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get(), (Schedulers) appComponentImpl.schedulersProvider.get());
         }
     }
 
@@ -440,7 +440,7 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return (Object) (ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
+                        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     default:
                         throw new AssertionError(id);
                 }
@@ -492,8 +492,8 @@ public abstract class AppComponent {
 
         private RootActivity injectRootActivity(RootActivity instance) {
             // RootActivity, ChangeIconService and SplashFragment all take their AliasManager from
-            // remoteConfigProvider, which builds id 18.
-            RootActivityFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.remoteConfigProvider.get());
+            // aliasManagerProvider, which builds id 18.
+            RootActivityFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.aliasManagerProvider.get());
             return instance;
         }
     }
@@ -512,7 +512,7 @@ public abstract class AppComponent {
         }
 
         private ChangeIconService injectChangeIconService(ChangeIconService instance) {
-            ChangeIconServiceFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.remoteConfigProvider.get());
+            ChangeIconServiceFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.aliasManagerProvider.get());
             return instance;
         }
     }
@@ -572,84 +572,84 @@ public abstract class AppComponent {
          */
         private CurrencyFragment injectCurrencyFragment(CurrencyFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
-            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
+            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiWrapperProvider.get());
             return instance;
         }
 
         private CurrenciesFragment injectCurrenciesFragment(CurrenciesFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
-            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
+            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiWrapperProvider.get());
             return instance;
         }
 
         private FuelFragment injectFuelFragment(FuelFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
-            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
+            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiWrapperProvider.get());
             return instance;
         }
 
         private GoldFragment injectGoldFragment(GoldFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
-            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
+            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiWrapperProvider.get());
             return instance;
         }
 
         private MainFragment injectMainFragment(MainFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
-            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
+            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiWrapperProvider.get());
             return instance;
         }
 
         private SplashFragment injectSplashFragment(SplashFragment instance) {
             FragmentInjector.setAnalytics(instance, (AnalyticsHandler) appComponentImpl.analyticsProvider.get());
-            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.mapperProvider.get());
-            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiProvider.get());
-            SplashFragmentFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.remoteConfigProvider.get());
+            FragmentInjector.setSession(instance, (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
+            WrapperInjector.setWrapper(instance, (RestApiWrapper) appComponentImpl.restApiWrapperProvider.get());
+            SplashFragmentFieldInjector.injectAliasManager(instance, (AliasManager) appComponentImpl.aliasManagerProvider.get());
             return instance;
         }
     }
 
     /**
-     * Provider field names do not always match what they hold, so go by the id each is built with
-     * in initialize. mapperProvider is SessionPrefs (3), repositoryProvider is the PreferenceStore
-     * (4), httpClientProvider is id 0 and clientProvider is id 1. notificationProvider is the
-     * SessionExpiredHandler (16), appBindingProvider the AppServiceLocator.DataHolder (10) and
-     * remoteConfigProvider the AliasManager (18). restApiProvider is the RestApiWrapper (19),
-     * retrofitServiceProvider is id 20 and bindingProvider the Schedulers (21).
+     * Each provider field is built with an id in initialize. sessionPrefsProvider is SessionPrefs
+     * (3), preferenceStoreProvider is the PreferenceStore (4), apiClientProvider is id 0 and
+     * baseClientProvider is id 1. sessionExpiredHandlerProvider is the SessionExpiredHandler (16),
+     * dataHolderProvider the AppServiceLocator.DataHolder (10) and aliasManagerProvider the
+     * AliasManager (18). restApiWrapperProvider is the RestApiWrapper (19), retrofitProvider is id
+     * 20 and schedulersProvider the Schedulers (21).
      */
     private static final class AppComponentImpl extends BaseServiceMixins {
         private final AppComponentImpl appComponentImpl = this;
-        private final ApplicationContextModule appModule;
+        private final ApplicationContextModule applicationContextModule;
         private Provider cacheProvider;
-        private Provider clientProvider;
+        private Provider baseClientProvider;
         private Provider sharedPreferencesProvider;
         private Provider settingsStoreProvider;
-        private Provider repositoryProvider;
+        private Provider preferenceStoreProvider;
         private Provider prefsGsonProvider;
-        private Provider mapperProvider;
-        private Provider httpClientProvider;
+        private Provider sessionPrefsProvider;
+        private Provider apiClientProvider;
         private Provider analyticsProvider;
         private Provider crashlyticsProvider;
-        private Provider gsonProvider;
+        private Provider apiGsonProvider;
         private Provider appProvider;
         private Provider stringProvider;
         private Provider logProvider;
-        private Provider sessionProvider;
-        private Provider notificationProvider;
+        private Provider exceptionFactoryProvider;
+        private Provider sessionExpiredHandlerProvider;
         private Provider changeIconProvider;
-        private Provider remoteConfigProvider;
-        private Provider retrofitServiceProvider;
-        private Provider restApiProvider;
-        private Provider bindingProvider;
+        private Provider aliasManagerProvider;
+        private Provider retrofitProvider;
+        private Provider restApiWrapperProvider;
+        private Provider schedulersProvider;
 
-        private AppComponentImpl(ApplicationContextModule appModuleParam) {
-            this.appModule = appModuleParam;
-            initialize(appModuleParam);
+        private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
+            this.applicationContextModule = applicationContextModuleParam;
+            initialize(applicationContextModuleParam);
         }
 
         @Override
@@ -699,58 +699,58 @@ public abstract class AppComponent {
                     case 0:
                         // Cases 0 and 1 both yield a value read as OkHttpClient. Id 1 feeds id 0, and only
                         // id 0's result reaches the application and Retrofit (id 20).
-                        return (Object) (OkHttpClientProvider.provideClient((OkHttpClient) appComponentImpl.clientProvider.get(), (SessionRepository) appComponentImpl.mapperProvider.get()));
+                        return OkHttpClientProvider.provideClient((OkHttpClient) appComponentImpl.baseClientProvider.get(), (SessionRepository) appComponentImpl.sessionPrefsProvider.get());
                     case 1:
-                        return (Object) (ClientModule.provideClient((Cache) appComponentImpl.cacheProvider.get()));
+                        return ClientModule.provideClient((Cache) appComponentImpl.cacheProvider.get());
                     case 2:
-                        return (Object) (CacheModule.provideCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return CacheModule.provideCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 3:
                         // The token interceptor is built fresh by getTokenInterceptor, not taken
                         // from a provider.
-                        return (Object) (new SessionPrefs((PreferenceStore) appComponentImpl.repositoryProvider.get(), (Gson) appComponentImpl.prefsGsonProvider.get(), appComponentImpl.getTokenInterceptor()));
+                        return new SessionPrefs((PreferenceStore) appComponentImpl.preferenceStoreProvider.get(), (Gson) appComponentImpl.prefsGsonProvider.get(), appComponentImpl.getTokenInterceptor());
                     case 4:
-                        return (Object) (new PreferenceStore((PreferenceSource) appComponentImpl.settingsStoreProvider.get()));
+                        return new PreferenceStore((PreferenceSource) appComponentImpl.settingsStoreProvider.get());
                     case 5:
-                        return (Object) (SettingsStoreModule.provideSettingsStore((SharedPreferences) appComponentImpl.sharedPreferencesProvider.get()));
+                        return SettingsStoreModule.provideSettingsStore((SharedPreferences) appComponentImpl.sharedPreferencesProvider.get());
                     case 6:
-                        return (Object) (SharedPreferencesModule.provideSharedPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return SharedPreferencesModule.provideSharedPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 7:
                         // Two Gson bindings exist. Id 7 goes to SessionPrefs, and id 11 goes to
                         // AppExceptionFactory and Retrofit. DataHolder receives both.
-                        return (Object) (GsonModule.provideGson());
+                        return GsonModule.provideGson();
                     case 8:
-                        return (Object) (AnalyticsModule.provideAnalyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return AnalyticsModule.provideAnalyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 9:
-                        return (Object) (CrashlyticsModule.provideCrashlyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return CrashlyticsModule.provideCrashlyticsHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 10:
                         // The provider fields are passed through DoubleCheck.lazy instead of through
                         // get(), so this case calls get() on ids 7, 11, 12, 16 and 3 itself at no
                         // point.
-                        return (Object) (new AppServiceLocator.DataHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), DoubleCheck.lazy(appComponentImpl.prefsGsonProvider), DoubleCheck.lazy(appComponentImpl.gsonProvider), DoubleCheck.lazy(appComponentImpl.sessionProvider), DoubleCheck.lazy(appComponentImpl.notificationProvider), DoubleCheck.lazy(appComponentImpl.mapperProvider)));
+                        return new AppServiceLocator.DataHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), DoubleCheck.lazy(appComponentImpl.prefsGsonProvider), DoubleCheck.lazy(appComponentImpl.apiGsonProvider), DoubleCheck.lazy(appComponentImpl.exceptionFactoryProvider), DoubleCheck.lazy(appComponentImpl.sessionExpiredHandlerProvider), DoubleCheck.lazy(appComponentImpl.sessionPrefsProvider));
                     case 11:
-                        return (Object) (GsonProvider.provideGson());
+                        return GsonProvider.provideGson();
                     case 12:
-                        return (Object) (new AppExceptionFactory((StringProvider) appComponentImpl.stringProvider.get(), (Gson) appComponentImpl.gsonProvider.get(), (Logger) appComponentImpl.logProvider.get()));
+                        return new AppExceptionFactory((StringProvider) appComponentImpl.stringProvider.get(), (Gson) appComponentImpl.apiGsonProvider.get(), (Logger) appComponentImpl.logProvider.get());
                     case 13:
-                        return (Object) (StringResourcesProvider.provideStringProvider((App) appComponentImpl.appProvider.get()));
+                        return StringResourcesProvider.provideStringProvider((App) appComponentImpl.appProvider.get());
                     case 14:
-                        return (Object) (AppProvider.provideApp(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return AppProvider.provideApp(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 15:
-                        return (Object) (LoggerModule.provideLogger((CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get()));
+                        return LoggerModule.provideLogger((CrashlyticsHandler) appComponentImpl.crashlyticsProvider.get());
                     case 16:
-                        return (Object) (new SessionExpiredHandler((SessionRepository) appComponentImpl.mapperProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return new SessionExpiredHandler((SessionRepository) appComponentImpl.sessionPrefsProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 17:
-                        return (Object) (ChangeIconServiceProvider.provideChangeIconService());
+                        return ChangeIconServiceProvider.provideChangeIconService();
                     case 18:
-                        return (Object) (SessionProvider.provideSession(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule)));
+                        return SessionProvider.provideAliasManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 19:
                         // Receives the Retrofit provider itself, not a built instance. Id 20 is
                         // the one binding left unwrapped in initialize.
-                        return (Object) (RestApiWrapperProvider.provideRestApiWrapper(appComponentImpl.retrofitServiceProvider));
+                        return RestApiWrapperProvider.provideRestApiWrapper(appComponentImpl.retrofitProvider);
                     case 20:
-                        return (Object) (RetrofitProvider.provideRetrofit((OkHttpClient) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get()));
+                        return RetrofitProvider.provideRetrofit((OkHttpClient) appComponentImpl.apiClientProvider.get(), (Gson) appComponentImpl.apiGsonProvider.get());
                     case 21:
-                        return (Object) (SchedulersProvider.provideSchedulers());
+                        return SchedulersProvider.provideSchedulers();
                     default:
                         throw new AssertionError(id);
                 }
@@ -772,53 +772,53 @@ public abstract class AppComponent {
         private App injectApp(App instance) {
             // The OkHttpClient set here is id 0's result, so injecting the app pulls in ids 1, 2 and 3
             // along with the preferences chain behind 3.
-            AppInjector.setInjector(instance, (OkHttpClient) httpClientProvider.get());
-            AppInjector.setSession(instance, (SessionRepository) mapperProvider.get());
+            AppInjector.setHttpClient(instance, (OkHttpClient) apiClientProvider.get());
+            AppInjector.setSession(instance, (SessionRepository) sessionPrefsProvider.get());
             AppInjector.setAnalytics(instance, (AnalyticsHandler) analyticsProvider.get());
             AppInjector.setCrashlytics(instance, (CrashlyticsHandler) crashlyticsProvider.get());
-            AppInjector.setDataHolder(instance, (AppServiceLocator.DataHolder) appBindingProvider.get());
+            AppInjector.setDataHolder(instance, (AppServiceLocator.DataHolder) dataHolderProvider.get());
             AppInjector.setChangeIconService(instance, (ChangeIconService) changeIconProvider.get());
             return instance;
         }
 
-        private Provider appBindingProvider;
+        private Provider dataHolderProvider;
 
         /**
          * Called once for every use case a view-model getter builds.
          */
         private RestApi getRestApi() {
-            return RestApiProvider.provideRestApi((RestApiWrapper) restApiProvider.get());
+            return RestApiProvider.provideRestApi((RestApiWrapper) restApiWrapperProvider.get());
         }
 
         /**
          * Each id from 0 to 21 appears exactly once. A new binding needs the next free id here and
          * a matching case in AppSwitchingProvider.get, or get() throws AssertionError.
          */
-        private void initialize(ApplicationContextModule appModuleParam) {
+        private void initialize(ApplicationContextModule applicationContextModuleParam) {
             this.cacheProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 2));
-            this.clientProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 1));
+            this.baseClientProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 1));
             this.sharedPreferencesProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 6));
             this.settingsStoreProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 5));
-            this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 4));
+            this.preferenceStoreProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 4));
             this.prefsGsonProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 7));
-            this.mapperProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 3));
-            this.httpClientProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 0));
+            this.sessionPrefsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 3));
+            this.apiClientProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 0));
             this.analyticsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 8));
             this.crashlyticsProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 9));
-            this.gsonProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 11));
+            this.apiGsonProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 11));
             this.appProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 14));
             this.stringProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 13));
             this.logProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 15));
-            this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 12));
+            this.exceptionFactoryProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 12));
             // The only provider wrapped with SingleCheck.provider rather than DoubleCheck.provider.
-            this.notificationProvider = SingleCheck.provider(new AppSwitchingProvider(appComponentImpl, 16));
-            this.appBindingProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 10));
+            this.sessionExpiredHandlerProvider = SingleCheck.provider(new AppSwitchingProvider(appComponentImpl, 16));
+            this.dataHolderProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 10));
             this.changeIconProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 17));
-            this.remoteConfigProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 18));
+            this.aliasManagerProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 18));
             // Left unwrapped because id 19 takes this provider itself as its argument.
-            this.retrofitServiceProvider = new AppSwitchingProvider(appComponentImpl, 20);
-            this.restApiProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 19));
-            this.bindingProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 21));
+            this.retrofitProvider = new AppSwitchingProvider(appComponentImpl, 20);
+            this.restApiWrapperProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 19));
+            this.schedulersProvider = DoubleCheck.provider(new AppSwitchingProvider(appComponentImpl, 21));
         }
     }
 }

@@ -13,8 +13,8 @@ import session.SessionRepository;
  * leaves the matching App getter throwing.
  */
 public abstract class AppInjector {
-    public static void setInjector(App app, OkHttpClient injector) {
-        app.injector = injector;
+    public static void setHttpClient(App app, OkHttpClient httpClient) {
+        app.injector = httpClient;
     }
 
     public static void setSession(App app, SessionRepository session) {

@@ -18,7 +18,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                 @Override
                 public Object get() {
                     return AppComponent.builder()
-                            .appModule(new ApplicationContextModule(BaseApplication.this))
+                            .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             });
