@@ -13,9 +13,6 @@ object AdmobInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemAdsBinding {
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ItemAdsBinding {
-
-        val adsBinding = ItemAdsBinding.inflate(inflater, parent, attachToParent)
-
-        return adsBinding
+        return ItemAdsBinding.inflate(inflater, parent, attachToParent)
     }
 }

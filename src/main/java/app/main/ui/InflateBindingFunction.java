@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 final class InflateBindingFunction extends FunctionReferenceImpl implements Function3 {
     public static final InflateBindingFunction INSTANCE = new InflateBindingFunction();
 
-    public final FragmentMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentMainBinding.inflate(layoutInflater, viewGroup, z2);
+    public final FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentMainBinding.inflate(inflater, parent, attachToParent);
     }
 
     InflateBindingFunction() {
@@ -26,8 +26,8 @@ final class InflateBindingFunction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The third argument is unboxed to boolean, so a null value throws.
-        return inflate((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -83,11 +84,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        kotlin.reflect.KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
-        FragmentActivityViewModelStore fragmentActivityViewModelStore = new FragmentActivityViewModelStore(this);
-        FragmentActivityViewModelFactory fragmentActivityViewModelFactory = new FragmentActivityViewModelFactory(this);
-        FragmentActivityCreationExtras fragmentActivityCreationExtras = new FragmentActivityCreationExtras(this);
-        this.viewModelLazy = new ViewModelLazy(orCreateKotlinClass, fragmentActivityViewModelStore, fragmentActivityViewModelFactory, fragmentActivityCreationExtras);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragmentActivityViewModelStore(this), new FragmentActivityViewModelFactory(this), new FragmentActivityCreationExtras(this));
         // Locale.ENGLISH keeps a comma for grouping and a dot for decimals on every device. For
         // example, 1234.5 becomes "1,234.50". Because the integer part is optional, 0.5 becomes
         // ".50".
@@ -124,16 +121,16 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
      */
     @Override
     public void onDestroy() {
-        MaxAd nativeAd2 = Companion.getNativeAd();
-        if (nativeAd2 != null) {
-            MaxNativeAdLoader nativeAdLoader2 = Companion.getNativeAdLoader();
-            if (nativeAdLoader2 != null) {
-                nativeAdLoader2.destroy(nativeAd2);
+        MaxAd loadedAd = Companion.getNativeAd();
+        if (loadedAd != null) {
+            MaxNativeAdLoader loader = Companion.getNativeAdLoader();
+            if (loader != null) {
+                loader.destroy(loadedAd);
             }
         }
-        MaxNativeAdLoader nativeAdLoader3 = Companion.getNativeAdLoader();
-        if (nativeAdLoader3 != null) {
-            nativeAdLoader3.destroy();
+        MaxNativeAdLoader loader = Companion.getNativeAdLoader();
+        if (loader != null) {
+            loader.destroy();
         }
         super.onDestroy();
     }
@@ -155,41 +152,41 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     private final void setupViews() {
         // With nothing cached, the price fields keep their layout text until the first fetch
         // result arrives.
-        LatestPriceDTO g2 = getSession().getLatestPriceDTO();
-        if (g2 != null) {
-            bindPrices(g2);
+        LatestPriceDTO cachedPrice = getSession().getLatestPriceDTO();
+        if (cachedPrice != null) {
+            bindPrices(cachedPrice);
         }
         ((FragmentMainBinding) getBinding()).notificationSwitch.setSelected(getSession().isNotificationEnabled());
         ((FragmentMainBinding) getBinding()).notificationIcon.setSelected(getSession().isNotificationEnabled());
         if (getSession().isNotificationEnabled()) {
-            ImageView imageView = ((FragmentMainBinding) getBinding()).notificationIcon;
+            ImageView notificationIcon = ((FragmentMainBinding) getBinding()).notificationIcon;
             Context context = getContext();
             // getContext is null once the fragment is detached. In that case the tint is cleared
             // instead of coloured.
-            imageView.setImageTintList(context != null ? context.getColorStateList(R.color.colorAccent) : null);
+            notificationIcon.setImageTintList(context != null ? context.getColorStateList(R.color.colorAccent) : null);
         } else {
-            ImageView imageView2 = ((FragmentMainBinding) getBinding()).notificationIcon;
-            Context context2 = getContext();
-            imageView2.setImageTintList(context2 != null ? context2.getColorStateList(R.color.white) : null);
+            ImageView notificationIcon = ((FragmentMainBinding) getBinding()).notificationIcon;
+            Context context = getContext();
+            notificationIcon.setImageTintList(context != null ? context.getColorStateList(R.color.white) : null);
         }
-        View view = ((FragmentMainBinding) getBinding()).notificationSwitch;
-        Intrinsics.checkNotNullExpressionValue(view, "bindingR.notificationSwitch");
-        view.setOnClickListener(new View.OnClickListener() {
+        View notificationSwitch = ((FragmentMainBinding) getBinding()).notificationSwitch;
+        Intrinsics.checkNotNullExpressionValue(notificationSwitch, "bindingR.notificationSwitch");
+        notificationSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                Intrinsics.checkNotNullExpressionValue(view2, "it");
+            public final void onClick(View clickedView) {
+                Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                 ((FragmentMainBinding) MainFragment.this.getBinding()).notificationSwitch.setSelected(!((FragmentMainBinding) MainFragment.this.getBinding()).notificationSwitch.isSelected());
                 ((FragmentMainBinding) MainFragment.this.getBinding()).notificationIcon.setSelected(!((FragmentMainBinding) MainFragment.this.getBinding()).notificationIcon.isSelected());
                 // The session flag is read as stored, before any change from this tap. Accent is
                 // applied when notifications were off, which matches the switch turning on.
                 if (!MainFragment.this.getSession().isNotificationEnabled()) {
-                    ImageView imageView3 = ((FragmentMainBinding) MainFragment.this.getBinding()).notificationIcon;
-                    Context context3 = MainFragment.this.getContext();
-                    imageView3.setImageTintList(context3 != null ? context3.getColorStateList(R.color.colorAccent) : null);
+                    ImageView notificationIcon = ((FragmentMainBinding) MainFragment.this.getBinding()).notificationIcon;
+                    Context context = MainFragment.this.getContext();
+                    notificationIcon.setImageTintList(context != null ? context.getColorStateList(R.color.colorAccent) : null);
                 } else {
-                    ImageView imageView4 = ((FragmentMainBinding) MainFragment.this.getBinding()).notificationIcon;
-                    Context context4 = MainFragment.this.getContext();
-                    imageView4.setImageTintList(context4 != null ? context4.getColorStateList(R.color.white) : null);
+                    ImageView notificationIcon = ((FragmentMainBinding) MainFragment.this.getBinding()).notificationIcon;
+                    Context context = MainFragment.this.getContext();
+                    notificationIcon.setImageTintList(context != null ? context.getColorStateList(R.color.white) : null);
                 }
                 // Both callbacks are no-ops, so the outcome of the token request is not reflected
                 // in the view.
@@ -199,94 +196,93 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         // The flag is cleared right after the popup is shown, so the popup appears on the first
         // launch only.
         if (getSession().getShouldShowGuide()) {
-            LinearLayout linearLayout = ((FragmentMainBinding) getBinding()).mUpdateLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "bindingR.mUpdate");
-            NativeAdsKt.showPopupWindow(this, linearLayout);
+            LinearLayout popupAnchor = ((FragmentMainBinding) getBinding()).mUpdateLayout;
+            Intrinsics.checkNotNullExpressionValue(popupAnchor, "bindingR.mUpdate");
+            NativeAdsKt.showPopupWindow(this, popupAnchor);
             getSession().setShouldShowGuide(false);
         }
         if (getSession().isEgypt()) {
             ((FragmentMainBinding) getBinding()).exchangersTitleText.setText(getString(R.string.saga));
-            View view2 = ((FragmentMainBinding) getBinding()).officialPriceLayout;
-            Intrinsics.checkNotNullExpressionValue(view2, "bindingR.officialPriceLl");
-            // 8 is View.GONE, so hidden rows also give up their space in the layout.
-            view2.setVisibility(8);
-            View view3 = ((FragmentMainBinding) getBinding()).officialPriceDivider;
-            Intrinsics.checkNotNullExpressionValue(view3, "bindingR.officialPriceDividerV");
-            view3.setVisibility(8);
-            View view4 = ((FragmentMainBinding) getBinding()).transferLayout;
-            Intrinsics.checkNotNullExpressionValue(view4, "bindingR.transferLl");
-            view4.setVisibility(8);
-            View view5 = ((FragmentMainBinding) getBinding()).banksDivider;
-            Intrinsics.checkNotNullExpressionValue(view5, "bindingR.banksDividerV");
-            view5.setVisibility(8);
+            View officialPriceLayout = ((FragmentMainBinding) getBinding()).officialPriceLayout;
+            Intrinsics.checkNotNullExpressionValue(officialPriceLayout, "bindingR.officialPriceLl");
+            // View.GONE, so hidden rows also give up their space in the layout.
+            officialPriceLayout.setVisibility(View.GONE);
+            View officialPriceDivider = ((FragmentMainBinding) getBinding()).officialPriceDivider;
+            Intrinsics.checkNotNullExpressionValue(officialPriceDivider, "bindingR.officialPriceDividerV");
+            officialPriceDivider.setVisibility(View.GONE);
+            View transferLayout = ((FragmentMainBinding) getBinding()).transferLayout;
+            Intrinsics.checkNotNullExpressionValue(transferLayout, "bindingR.transferLl");
+            transferLayout.setVisibility(View.GONE);
+            View banksDivider = ((FragmentMainBinding) getBinding()).banksDivider;
+            Intrinsics.checkNotNullExpressionValue(banksDivider, "bindingR.banksDividerV");
+            banksDivider.setVisibility(View.GONE);
         }
-        View view6 = ((FragmentMainBinding) getBinding()).shareAppLayout;
-        Intrinsics.checkNotNullExpressionValue(view6, "bindingR.shareApp");
-        view6.setOnClickListener(new View.OnClickListener() {
+        View shareAppLayout = ((FragmentMainBinding) getBinding()).shareAppLayout;
+        Intrinsics.checkNotNullExpressionValue(shareAppLayout, "bindingR.shareApp");
+        shareAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view7) {
-                Intrinsics.checkNotNullExpressionValue(view7, "it");
+            public final void onClick(View clickedView) {
+                Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                 LinkOpener.openLink(MainFragment.this, "https://onelink.to/example-app");
             }
         });
-        View view7 = ((FragmentMainBinding) getBinding()).chartLayout;
-        Intrinsics.checkNotNullExpressionValue(view7, "bindingR.chartLl");
-        view7.setOnClickListener(new View.OnClickListener() {
+        View chartLayout = ((FragmentMainBinding) getBinding()).chartLayout;
+        Intrinsics.checkNotNullExpressionValue(chartLayout, "bindingR.chartLl");
+        chartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view8) {
-                Intrinsics.checkNotNullExpressionValue(view8, "it");
+            public final void onClick(View clickedView) {
+                Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                 MainFragment.this.startActivity(new Intent(MainFragment.this.requireActivity(), ChartActivity.class));
             }
         });
-        View view8 = ((FragmentMainBinding) getBinding()).marketLayout;
-        Intrinsics.checkNotNullExpressionValue(view8, "bindingR.marketLl");
-        view8.setOnClickListener(new MarketClickListener());
-        View view9 = ((FragmentMainBinding) getBinding()).premiumOptionLayout;
-        Intrinsics.checkNotNullExpressionValue(view9, "bindingR.premiumOptionLl");
-        view9.setOnClickListener(new PremiumClickListener());
-        View view10 = ((FragmentMainBinding) getBinding()).mUpdateLayout;
-        Intrinsics.checkNotNullExpressionValue(view10, "bindingR.mUpdate");
-        view10.setOnClickListener(new View.OnClickListener() {
+        View marketLayout = ((FragmentMainBinding) getBinding()).marketLayout;
+        Intrinsics.checkNotNullExpressionValue(marketLayout, "bindingR.marketLl");
+        marketLayout.setOnClickListener(new MarketClickListener());
+        View premiumOptionLayout = ((FragmentMainBinding) getBinding()).premiumOptionLayout;
+        Intrinsics.checkNotNullExpressionValue(premiumOptionLayout, "bindingR.premiumOptionLl");
+        premiumOptionLayout.setOnClickListener(new PremiumClickListener());
+        View updateLayout = ((FragmentMainBinding) getBinding()).mUpdateLayout;
+        Intrinsics.checkNotNullExpressionValue(updateLayout, "bindingR.mUpdate");
+        updateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view11) {
-                ObjectAnimator ofFloat;
-                Intrinsics.checkNotNullExpressionValue(view11, "it");
-                MainFragment mainFragment = MainFragment.this;
+            public final void onClick(View clickedView) {
+                ObjectAnimator spinAnimator;
+                Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                 // Spin the update icon until the refreshed price arrives
-                ofFloat = ObjectAnimator.ofFloat(((FragmentMainBinding) MainFragment.this.getBinding()).updateIcon, "rotation", 0.0f, 360.0f);
-                // Each full turn takes 1200 ms. A repeat count of -1 repeats it indefinitely, and
-                // mode 1 restarts each turn from 0 degrees.
-                ofFloat.setDuration(1200L);
-                ofFloat.setRepeatCount(-1);
-                ofFloat.setRepeatMode(1);
+                spinAnimator = ObjectAnimator.ofFloat(((FragmentMainBinding) MainFragment.this.getBinding()).updateIcon, "rotation", 0.0f, 360.0f);
+                // Each full turn takes 1200 ms. INFINITE repeats it indefinitely, and RESTART
+                // restarts each turn from 0 degrees.
+                spinAnimator.setDuration(1200L);
+                spinAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+                spinAnimator.setRepeatMode(ObjectAnimator.RESTART);
                 // Auto-cancel stops an earlier rotation on the same icon when a new one starts, so
                 // repeated taps do not stack animators.
-                ofFloat.setAutoCancel(true);
-                mainFragment.updateAnimator = ofFloat;
-                ObjectAnimator animator2 = MainFragment.this.updateAnimator;
-                if (animator2 != null) {
-                    animator2.start();
+                spinAnimator.setAutoCancel(true);
+                MainFragment.this.updateAnimator = spinAnimator;
+                ObjectAnimator animator = MainFragment.this.updateAnimator;
+                if (animator != null) {
+                    animator.start();
                 }
                 // The spin is ended only in onLatestPrice, when a new price is delivered.
                 MainFragment.this.getViewModel().fetchLatestPrice();
             }
         });
-        ImageView imageView3 = ((FragmentMainBinding) getBinding()).updateIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "bindingR.updateIv");
-        NativeAdsKt.startPulseAnimation(imageView3);
+        ImageView updateIcon = ((FragmentMainBinding) getBinding()).updateIcon;
+        Intrinsics.checkNotNullExpressionValue(updateIcon, "bindingR.updateIv");
+        NativeAdsKt.startPulseAnimation(updateIcon);
     }
 
     private final void observeData() {
         ObserveResourceKt.observeInView(this, getViewModel().getLatestPrice(), new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return MainFragment.onLatestPrice(MainFragment.this, (LatestPriceDTO) obj);
+            public final Object invoke(Object price) {
+                return MainFragment.onLatestPrice(MainFragment.this, (LatestPriceDTO) price);
             }
         });
         ObserveResourceKt.observeInView(this, getViewModel().getAds(), new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return MainFragment.onAdsLoaded(MainFragment.this, (AdsDTO) obj);
+            public final Object invoke(Object ads) {
+                return MainFragment.onAdsLoaded(MainFragment.this, (AdsDTO) ads);
             }
         });
     }
@@ -298,17 +294,17 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     private static Unit onLatestPrice(MainFragment mainFragment, LatestPriceDTO latestPriceDTO) {
         Intrinsics.checkNotNullParameter(latestPriceDTO, "it");
         mainFragment.bindPrices(latestPriceDTO);
-        ObjectAnimator objectAnimator = mainFragment.updateAnimator;
-        if (objectAnimator != null) {
+        ObjectAnimator animator = mainFragment.updateAnimator;
+        if (animator != null) {
             // end() jumps to the final value of 360 degrees, which looks the same as the starting
             // 0.
-            objectAnimator.end();
+            animator.end();
         }
         ConstraintLayout root = ((FragmentMainBinding) mainFragment.getBinding()).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bindingR.root");
-        String string = mainFragment.getString(R.string.price_updated_successfully);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.price_updated_successfully)");
-        mainFragment.showSnackbarOn(root, string, "", NoOpActionOne.INSTANCE);
+        String message = mainFragment.getString(R.string.price_updated_successfully);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.price_updated_successfully)");
+        mainFragment.showSnackbarOn(root, message, "", NoOpActionOne.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -318,110 +314,110 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
      * featured item can also appear in pager 1 or 2.
      */
     private static Unit onAdsLoaded(MainFragment mainFragment, final AdsDTO adsDTO) {
-        List<AdsDTO.Item> items;
-        ArrayList arrayList2;
+        List<AdsDTO.Item> nonMiddleItems;
+        ArrayList middleItems;
         Intrinsics.checkNotNullParameter(adsDTO, "ads");
-        List<AdsDTO.Item> items2 = adsDTO.getItems();
-        ArrayList arrayList3 = null;
-        if (items2 != null) {
-            ArrayList arrayList4 = new ArrayList();
-            for (AdsDTO.Item item : items2) {
+        List<AdsDTO.Item> itemsForNonMiddle = adsDTO.getItems();
+        ArrayList featuredItems = null;
+        if (itemsForNonMiddle != null) {
+            ArrayList nonMiddle = new ArrayList();
+            for (AdsDTO.Item item : itemsForNonMiddle) {
                 if (Intrinsics.areEqual(item.getMiddle(), Boolean.FALSE)) {
-                    arrayList4.add(item);
+                    nonMiddle.add(item);
                 }
             }
-            items = arrayList4;
+            nonMiddleItems = nonMiddle;
         } else {
-            items = null;
+            nonMiddleItems = null;
         }
-        List<AdsDTO.Item> items4 = adsDTO.getItems();
-        if (items4 != null) {
-            ArrayList arrayList5 = new ArrayList();
-            for (AdsDTO.Item item2 : items4) {
-                if (Intrinsics.areEqual(item2.getMiddle(), Boolean.TRUE)) {
-                    arrayList5.add(item2);
+        List<AdsDTO.Item> itemsForMiddle = adsDTO.getItems();
+        if (itemsForMiddle != null) {
+            ArrayList middle = new ArrayList();
+            for (AdsDTO.Item item : itemsForMiddle) {
+                if (Intrinsics.areEqual(item.getMiddle(), Boolean.TRUE)) {
+                    middle.add(item);
                 }
             }
-            arrayList2 = arrayList5;
+            middleItems = middle;
         } else {
-            arrayList2 = null;
+            middleItems = null;
         }
-        List<AdsDTO.Item> items6 = adsDTO.getItems();
-        if (items6 != null) {
-            ArrayList arrayList6 = new ArrayList();
-            for (AdsDTO.Item item3 : items6) {
-                if (Intrinsics.areEqual(item3.getFeatured(), Boolean.TRUE)) {
-                    arrayList6.add(item3);
+        List<AdsDTO.Item> itemsForFeatured = adsDTO.getItems();
+        if (itemsForFeatured != null) {
+            ArrayList featured = new ArrayList();
+            for (AdsDTO.Item item : itemsForFeatured) {
+                if (Intrinsics.areEqual(item.getFeatured(), Boolean.TRUE)) {
+                    featured.add(item);
                 }
             }
-            arrayList3 = arrayList6;
+            featuredItems = featured;
         }
         View adsMiddleCard = ((FragmentMainBinding) mainFragment.getBinding()).adsMiddleCard;
         Intrinsics.checkNotNullExpressionValue(adsMiddleCard, "bindingR.adsMiddleCv");
-        // 0 is View.VISIBLE. The middle card shows only when at least one middle item exists.
-        adsMiddleCard.setVisibility((arrayList2 == null || arrayList2.isEmpty()) ^ true ? 0 : 8);
-        ViewPager2 viewPager2 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
-        List listOrEmpty = items != null ? CollectionsKt.toMutableList(items) : null;
+        // The middle card shows only when at least one middle item exists.
+        adsMiddleCard.setVisibility(!(middleItems == null || middleItems.isEmpty()) ? View.VISIBLE : View.GONE);
+        ViewPager2 ads1Pager = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
+        List nonMiddleListOrEmpty = nonMiddleItems != null ? CollectionsKt.toMutableList(nonMiddleItems) : null;
         // A null item list still gets an adapter, built from an empty list.
-        if (listOrEmpty == null) {
-            listOrEmpty = new ArrayList();
+        if (nonMiddleListOrEmpty == null) {
+            nonMiddleListOrEmpty = new ArrayList();
         }
-        viewPager2.setAdapter(NativeAdsKt.createMaxAdapter(mainFragment, listOrEmpty));
+        ads1Pager.setAdapter(NativeAdsKt.createMaxAdapter(mainFragment, nonMiddleListOrEmpty));
         // Dots and auto-scrolling are skipped when a pager holds exactly one ad
-        if (items == null || items.size() != 1) {
+        if (nonMiddleItems == null || nonMiddleItems.size() != 1) {
             // Null and empty lists also reach here, because only a size of exactly one is
             // excluded.
             BaseDotsIndicator customAdsDots1 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots1;
-            ViewPager2 viewPager22 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager22, "bindingR.customAds1Vp");
-            customAdsDots1.attachTo(viewPager22);
+            ViewPager2 pagerForDots = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
+            Intrinsics.checkNotNullExpressionValue(pagerForDots, "bindingR.customAds1Vp");
+            customAdsDots1.attachTo(pagerForDots);
         }
-        ViewPager2 viewPager23 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
-        List listOrEmpty2 = arrayList2 != null ? CollectionsKt.toMutableList(arrayList2) : null;
-        if (listOrEmpty2 == null) {
-            listOrEmpty2 = new ArrayList();
+        ViewPager2 ads2Pager = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
+        List middleListOrEmpty = middleItems != null ? CollectionsKt.toMutableList(middleItems) : null;
+        if (middleListOrEmpty == null) {
+            middleListOrEmpty = new ArrayList();
         }
-        viewPager23.setAdapter(NativeAdsKt.createNativeAdsAdapter(mainFragment, listOrEmpty2));
-        if (arrayList2 == null || arrayList2.size() != 1) {
+        ads2Pager.setAdapter(NativeAdsKt.createNativeAdsAdapter(mainFragment, middleListOrEmpty));
+        if (middleItems == null || middleItems.size() != 1) {
             BaseDotsIndicator customAdsDots2 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots2;
-            ViewPager2 viewPager24 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager24, "bindingR.customAds2Vp");
-            customAdsDots2.attachTo(viewPager24);
+            ViewPager2 pagerForDots = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
+            Intrinsics.checkNotNullExpressionValue(pagerForDots, "bindingR.customAds2Vp");
+            customAdsDots2.attachTo(pagerForDots);
         }
-        if (items == null || items.size() != 1) {
-            ViewPager2 viewPager25 = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager25, "bindingR.customAds1Vp");
-            NativeAdsKt.autoScrollPager(mainFragment, viewPager25);
+        if (nonMiddleItems == null || nonMiddleItems.size() != 1) {
+            ViewPager2 pagerToScroll = ((FragmentMainBinding) mainFragment.getBinding()).customAds1Pager;
+            Intrinsics.checkNotNullExpressionValue(pagerToScroll, "bindingR.customAds1Vp");
+            NativeAdsKt.autoScrollPager(mainFragment, pagerToScroll);
         }
-        if (arrayList2 == null || arrayList2.size() != 1) {
-            ViewPager2 viewPager26 = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager26, "bindingR.customAds2Vp");
-            NativeAdsKt.autoScrollPager(mainFragment, viewPager26);
+        if (middleItems == null || middleItems.size() != 1) {
+            ViewPager2 pagerToScroll = ((FragmentMainBinding) mainFragment.getBinding()).customAds2Pager;
+            Intrinsics.checkNotNullExpressionValue(pagerToScroll, "bindingR.customAds2Vp");
+            NativeAdsKt.autoScrollPager(mainFragment, pagerToScroll);
         }
         // Featured ads replace the network ad slot when there are any
-        if ((arrayList3 == null || arrayList3.isEmpty()) ^ true) {
+        if (!(featuredItems == null || featuredItems.isEmpty())) {
             // The featured pager takes the slot, so both network ad views are hidden and no
             // network ad is loaded.
             View googleAdView = ((FragmentMainBinding) mainFragment.getBinding()).googleAdView;
             Intrinsics.checkNotNullExpressionValue(googleAdView, "bindingR.googleAdTV");
-            googleAdView.setVisibility(8);
+            googleAdView.setVisibility(View.GONE);
             View maxAdFrame = ((FragmentMainBinding) mainFragment.getBinding()).maxAdFrame;
             Intrinsics.checkNotNullExpressionValue(maxAdFrame, "bindingR.maxAdFl");
-            maxAdFrame.setVisibility(8);
-            View viewPager27 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager27, "bindingR.customAds3Vp");
-            viewPager27.setVisibility(0);
-            View dotsIndicator3DI = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
-            Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI, "bindingR.customAdsDots3DI");
-            dotsIndicator3DI.setVisibility(0);
-            ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager.setAdapter(NativeAdsKt.createAdmobAdapter(mainFragment, CollectionsKt.toMutableList(arrayList3)));
-            ViewPager2 viewPager28 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager28, "bindingR.customAds3Vp");
-            NativeAdsKt.autoScrollPager(mainFragment, viewPager28);
+            maxAdFrame.setVisibility(View.GONE);
+            View featuredPager = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
+            Intrinsics.checkNotNullExpressionValue(featuredPager, "bindingR.customAds3Vp");
+            featuredPager.setVisibility(View.VISIBLE);
+            View featuredDots = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
+            Intrinsics.checkNotNullExpressionValue(featuredDots, "bindingR.customAdsDots3DI");
+            featuredDots.setVisibility(View.VISIBLE);
+            ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager.setAdapter(NativeAdsKt.createAdmobAdapter(mainFragment, CollectionsKt.toMutableList(featuredItems)));
+            ViewPager2 pagerToScroll = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
+            Intrinsics.checkNotNullExpressionValue(pagerToScroll, "bindingR.customAds3Vp");
+            NativeAdsKt.autoScrollPager(mainFragment, pagerToScroll);
             BaseDotsIndicator customAdsDots3 = ((FragmentMainBinding) mainFragment.getBinding()).customAdsDots3;
-            ViewPager2 viewPager29 = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager29, "bindingR.customAds3Vp");
-            customAdsDots3.attachTo(viewPager29);
+            ViewPager2 pagerForDots = ((FragmentMainBinding) mainFragment.getBinding()).customAds3Pager;
+            Intrinsics.checkNotNullExpressionValue(pagerForDots, "bindingR.customAds3Vp");
+            customAdsDots3.attachTo(pagerForDots);
         } else {
             // With no featured items, the elapsed time since the stored ad time decides which
             // network ad fills the slot.
@@ -435,11 +431,11 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
      * NotificationSetup.formatPrice.
      */
     private final void bindPrices(LatestPriceDTO latestPriceDTO) {
-        String format;
+        String displayDate;
         Double changePercent;
         if (getSession().isEgypt()) {
-            ((FragmentMainBinding) getBinding()).sellText.setText(this.priceFormat.format(latestPriceDTO.getMarketBuy()).toString());
-            ((FragmentMainBinding) getBinding()).buyText.setText(this.priceFormat.format(latestPriceDTO.getMarketSell()).toString());
+            ((FragmentMainBinding) getBinding()).sellText.setText(this.priceFormat.format(latestPriceDTO.getMarketBuy()));
+            ((FragmentMainBinding) getBinding()).buyText.setText(this.priceFormat.format(latestPriceDTO.getMarketSell()));
             ((FragmentMainBinding) getBinding()).exchangersText.setText(this.priceFormat.format(latestPriceDTO.getExchange()));
             ((FragmentMainBinding) getBinding()).officialPriceText.setText(this.priceFormat.format(latestPriceDTO.getOfficial()));
             ((FragmentMainBinding) getBinding()).banksText.setText(this.priceFormat.format(latestPriceDTO.getBank()));
@@ -453,30 +449,30 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             ((FragmentMainBinding) getBinding()).transferText.setText(NotificationSetup.formatPrice(this, latestPriceDTO.getTransfer()));
         }
         try {
-            TextView textView = ((FragmentMainBinding) getBinding()).datePriceUpdateText;
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            String string = getString(R.string.update_at);
-            int length = spannableStringBuilder.length();
-            spannableStringBuilder.append((CharSequence) string);
-            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The colour covers only the label just appended,
-            // not the space or the date after it.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorAccent)), length, spannableStringBuilder.length(), 17);
-            spannableStringBuilder.append((CharSequence) " ");
-            SimpleDateFormat simpleDateFormat = this.apiDateFormat;
+            TextView dateText = ((FragmentMainBinding) getBinding()).datePriceUpdateText;
+            SpannableStringBuilder updateText = new SpannableStringBuilder();
+            String label = getString(R.string.update_at);
+            int labelStart = updateText.length();
+            updateText.append(label);
+            // SPAN_INCLUSIVE_EXCLUSIVE: the colour covers only the label just appended, not the
+            // space or the date after it.
+            updateText.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.colorAccent)), labelStart, updateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            updateText.append(" ");
+            SimpleDateFormat apiFormat = this.apiDateFormat;
             String createdAt = latestPriceDTO.getCreatedAt();
             // A missing or unparseable createdAt throws here. The catch then leaves the previous
             // update text on screen. A detached fragment also fails at requireContext and ends up
             // in the same catch.
-            Date parse = simpleDateFormat.parse(createdAt == null ? "" : createdAt);
-            if (parse != null) {
-                Intrinsics.checkNotNullExpressionValue(parse, "parse(data.createdAt.orEmpty())");
-                format = this.displayDateFormat.format(parse);
+            Date createdDate = apiFormat.parse(createdAt == null ? "" : createdAt);
+            if (createdDate != null) {
+                Intrinsics.checkNotNullExpressionValue(createdDate, "parse(data.createdAt.orEmpty())");
+                displayDate = this.displayDateFormat.format(createdDate);
             } else {
-                format = null;
+                displayDate = null;
             }
-            spannableStringBuilder.append((CharSequence) format);
-            textView.setText(new SpannedString(spannableStringBuilder));
-        } catch (Exception e2) {
+            updateText.append(displayDate);
+            dateText.setText(new SpannedString(updateText));
+        } catch (Exception e) {
             // The update time is left as it was when the date cannot be shown
         }
         changePercent = latestPriceDTO.getChangePercent();
@@ -527,45 +523,45 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     // Shows the Google ad once more than two hours have passed since the stored ad time, otherwise the MAX ad
     private final void applyAdVisibility() {
-        long j2;
+        long elapsedMs;
         // An unset or non-positive stored time counts as 3,610,000 ms elapsed, which is 3610 s.
         // That is under the limit, so the MAX ad is chosen.
         if (getSession().getAdConfigValue() < 1) {
-            j2 = 3610000;
+            elapsedMs = 3610000;
         } else {
-            j2 = System.currentTimeMillis() - getSession().getAdConfigValue();
+            elapsedMs = System.currentTimeMillis() - getSession().getAdConfigValue();
         }
         // Integer division drops milliseconds. For example, 7,200,999 ms gives 7200 s, which is
         // not over the limit. A stored time in the future gives a negative value and also picks
         // the MAX ad.
-        if (j2 / 1000 > 7200) {
+        if (elapsedMs / 1000 > 7200) {
             View googleAdView = ((FragmentMainBinding) getBinding()).googleAdView;
             Intrinsics.checkNotNullExpressionValue(googleAdView, "bindingR.googleAdTV");
-            googleAdView.setVisibility(0);
+            googleAdView.setVisibility(View.VISIBLE);
             View maxAdFrame = ((FragmentMainBinding) getBinding()).maxAdFrame;
             Intrinsics.checkNotNullExpressionValue(maxAdFrame, "bindingR.maxAdFl");
-            maxAdFrame.setVisibility(8);
-            View viewPager2 = ((FragmentMainBinding) getBinding()).customAds3Pager;
-            Intrinsics.checkNotNullExpressionValue(viewPager2, "bindingR.customAds3Vp");
-            viewPager2.setVisibility(8);
-            View dotsIndicator3DI = ((FragmentMainBinding) getBinding()).customAdsDots3;
-            Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI, "bindingR.customAdsDots3DI");
-            dotsIndicator3DI.setVisibility(8);
+            maxAdFrame.setVisibility(View.GONE);
+            View featuredPager = ((FragmentMainBinding) getBinding()).customAds3Pager;
+            Intrinsics.checkNotNullExpressionValue(featuredPager, "bindingR.customAds3Vp");
+            featuredPager.setVisibility(View.GONE);
+            View featuredDots = ((FragmentMainBinding) getBinding()).customAdsDots3;
+            Intrinsics.checkNotNullExpressionValue(featuredDots, "bindingR.customAdsDots3DI");
+            featuredDots.setVisibility(View.GONE);
             NativeAdsKt.setupADMobNativeAd(this);
             return;
         }
-        View googleAdView2 = ((FragmentMainBinding) getBinding()).googleAdView;
-        Intrinsics.checkNotNullExpressionValue(googleAdView2, "bindingR.googleAdTV");
-        googleAdView2.setVisibility(8);
-        View maxAdFrame2 = ((FragmentMainBinding) getBinding()).maxAdFrame;
-        Intrinsics.checkNotNullExpressionValue(maxAdFrame2, "bindingR.maxAdFl");
-        maxAdFrame2.setVisibility(0);
-        View viewPager22 = ((FragmentMainBinding) getBinding()).customAds3Pager;
-        Intrinsics.checkNotNullExpressionValue(viewPager22, "bindingR.customAds3Vp");
-        viewPager22.setVisibility(8);
-        View dotsIndicator3DI2 = ((FragmentMainBinding) getBinding()).customAdsDots3;
-        Intrinsics.checkNotNullExpressionValue(dotsIndicator3DI2, "bindingR.customAdsDots3DI");
-        dotsIndicator3DI2.setVisibility(8);
+        View googleAdView = ((FragmentMainBinding) getBinding()).googleAdView;
+        Intrinsics.checkNotNullExpressionValue(googleAdView, "bindingR.googleAdTV");
+        googleAdView.setVisibility(View.GONE);
+        View maxAdFrame = ((FragmentMainBinding) getBinding()).maxAdFrame;
+        Intrinsics.checkNotNullExpressionValue(maxAdFrame, "bindingR.maxAdFl");
+        maxAdFrame.setVisibility(View.VISIBLE);
+        View featuredPager = ((FragmentMainBinding) getBinding()).customAds3Pager;
+        Intrinsics.checkNotNullExpressionValue(featuredPager, "bindingR.customAds3Vp");
+        featuredPager.setVisibility(View.GONE);
+        View featuredDots = ((FragmentMainBinding) getBinding()).customAdsDots3;
+        Intrinsics.checkNotNullExpressionValue(featuredDots, "bindingR.customAdsDots3DI");
+        featuredDots.setVisibility(View.GONE);
         NativeAdsKt.setupMaxNativeAd(this);
     }
 

@@ -15,9 +15,6 @@ object MaxInflater :
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ItemAdsBinding {
-
-        val adsBinding = ItemAdsBinding.inflate(inflater, parent, attachToParent)
-
-        return adsBinding
+        return ItemAdsBinding.inflate(inflater, parent, attachToParent)
     }
 }

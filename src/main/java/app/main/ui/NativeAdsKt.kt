@@ -73,9 +73,9 @@ fun MainFragment.setupADMobNativeAd() {
         if (session.isEgypt) getString(R.string.admob_egypt) else getString(R.string.admob_lebanon)
 
     // The binding is null-checked, so an ad that arrives after the view is gone is dropped.
-    val adLoader = AdLoader.Builder(requireActivity(), adUnitId).forNativeAd { FormatNativeAd ->
+    val adLoader = AdLoader.Builder(requireActivity(), adUnitId).forNativeAd { loadedAd ->
             (bindingOrNull as FragmentMainBinding?)?.googleAdView?.setStyles(adStyle)
-            (bindingOrNull as FragmentMainBinding?)?.googleAdView?.setNativeAd(FormatNativeAd)
+            (bindingOrNull as FragmentMainBinding?)?.googleAdView?.setNativeAd(loadedAd)
     }
         .withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -97,14 +97,13 @@ fun MainFragment.setupADMobNativeAd() {
 
 }
 
-private fun MainFragment.extractImage(): (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit =
+private fun MainFragment.bindAdmobRow(): (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit =
     { holder, binding, item, position ->
         val adImageView = binding.imageView
         ImageLoaderHolder.getImageLoader(adImageView.context)
             .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
-        binding.root.
-        setOnClickListener(AdmobClickListener(item,this))
+        binding.root.setOnClickListener(AdmobClickListener(item,this))
     }
 
 /**
@@ -112,7 +111,7 @@ private fun MainFragment.extractImage(): (RecyclerView.ViewHolder, ItemAdsBindin
  */
 fun MainFragment.createAdmobAdapter(ads: List<AdsDTO.Item>): AdsListAdapter =
     AdsListAdapter(AdmobInflater, ads).apply {
-        onBindItem(this, extractImage())
+        onBindItem(this, bindAdmobRow())
     }
 
 /**
@@ -153,9 +152,7 @@ fun MainFragment.setupMaxNativeAd() {
                 if (retries < 9) {
 
                     // A featured item in adList stops further reloads.
-                    val showNativeFallback = MainFragment.adList.any { it.featured == true }
-
-                    if (!showNativeFallback) {
+                    if (!MainFragment.adList.any { it.featured == true }) {
                         runBlocking {
                             delay(2000)
                         }
@@ -171,31 +168,28 @@ fun MainFragment.setupMaxNativeAd() {
         })
 
     // Same featured check as the retry path: a featured item means no MAX ad is requested.
-    val shouldLoad = MainFragment.adList.any { it.featured == true }
-
-    if (!shouldLoad) {
+    if (!MainFragment.adList.any { it.featured == true }) {
         MainFragment.nativeAdLoader?.loadAd()
     }
 }
 
-private fun MainFragment.extractNativeImage(): (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit =
+private fun MainFragment.bindNativeRow(): (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit =
     { holder, binding, item, position ->
         val adImageView = binding.imageView
         ImageLoaderHolder.getImageLoader(adImageView.context)
             .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
-        binding.root.
-        setOnClickListener(NativeClickListener(item,this))
+        binding.root.setOnClickListener(NativeClickListener(item,this))
 
     }
 
 fun MainFragment.createNativeAdsAdapter(ads: List<AdsDTO.Item>): AdsListAdapter =
     AdsListAdapter(NativeInflater, ads).apply {
-        onBindItem(this, extractNativeImage())
+        onBindItem(this, bindNativeRow())
     }
 
 
-private fun MainFragment.extractMaxImage():
+private fun MainFragment.bindMaxRow():
             (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit = { holder, binding, item, position ->
     val adImageView = binding.imageView
     ImageLoaderHolder.getImageLoader(adImageView.context)
@@ -207,7 +201,7 @@ private fun MainFragment.extractMaxImage():
 
 fun MainFragment.createMaxAdapter(ads: List<AdsDTO.Item>): AdsListAdapter =
     AdsListAdapter(MaxInflater, ads).apply {
-        onBindItem(this, extractMaxImage())
+        onBindItem(this, bindMaxRow())
     }
 
 /**
@@ -241,7 +235,7 @@ fun MainFragment.showPopupWindow(anchor: View) {
 fun MainFragment.autoScrollPager(viewPager: ViewPager2) {
     viewLifecycleOwner.lifecycleScope.launch {
         delay(500)
-            delay(2000) // Wait before sliding again
+        delay(2000) // Wait before sliding again
         // The first slide comes after 2.5 s (500 + 2000 ms). The last page wraps to 0, and with no
         // adapter every step sets item 0.
         while (isActive) {

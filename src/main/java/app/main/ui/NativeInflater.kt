@@ -14,9 +14,6 @@ object NativeInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemAdsBinding 
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ItemAdsBinding {
-
-        val adsBinding = ItemAdsBinding.inflate(inflater, parent, attachToParent)
-
-        return adsBinding
+        return ItemAdsBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -30,8 +30,8 @@ public final class FragmentMainBinding implements ViewBinding {
      * adsLayout and R.id.mImg fills mainImage. To trace a field back to the XML, search by the ID
      * used in bind, not by the field name.
      */
-    @NonNull public final android.widget.LinearLayout marketLayout;
-    @NonNull public final android.widget.TextView buyText;
+    @NonNull public final LinearLayout marketLayout;
+    @NonNull public final TextView buyText;
 
     /**
      * Kept private and exposed only through getRoot. It is the same object that was passed to
@@ -45,7 +45,7 @@ public final class FragmentMainBinding implements ViewBinding {
 
     @NonNull public final View banksDivider;
 
-    @NonNull public final android.widget.LinearLayout banksLayout;
+    @NonNull public final LinearLayout banksLayout;
 
     @NonNull public final TextView banksText;
 
@@ -81,7 +81,7 @@ public final class FragmentMainBinding implements ViewBinding {
 
     @NonNull public final TemplateView googleAdView;
 
-    @NonNull public final MaterialCardView lCard;
+    @NonNull public final MaterialCardView marketCard;
 
     @NonNull public final ImageView mainImage;
 
@@ -147,10 +147,10 @@ public final class FragmentMainBinding implements ViewBinding {
             @NonNull TextView exchangersTitleText,
             @NonNull TextView exchangersText,
             @NonNull TemplateView googleAdView,
-            @NonNull MaterialCardView lCard,
-                       @NonNull ImageView mainImage,
-                       @NonNull ImageView mainImage2,
-                       @NonNull ImageView mainImage24,
+            @NonNull MaterialCardView marketCard,
+            @NonNull ImageView mainImage,
+            @NonNull ImageView mainImage2,
+            @NonNull ImageView mainImage24,
             @NonNull LinearLayout mUpdateLayout,
             @NonNull LinearLayout marketLayout,
             @NonNull FrameLayout maxAdFrame,
@@ -188,7 +188,7 @@ public final class FragmentMainBinding implements ViewBinding {
         this.exchangersTitleText = exchangersTitleText;
         this.exchangersText = exchangersText;
         this.googleAdView = googleAdView;
-        this.lCard = lCard;
+        this.marketCard = marketCard;
         this.mainImage = mainImage;
         this.mainImage2 = mainImage2;
         this.mainImage24 = mainImage24;
@@ -282,27 +282,28 @@ public final class FragmentMainBinding implements ViewBinding {
             LinearLayout chartLayout = ViewBindings.findChildViewById(rootView, R.id.chartLl);
             if (chartLayout == null) break missingId;
 
-            // cap1..cap3 and d1..d3 are passed to the constructor as groups of three in this
-            // order. Swapping two within a group still compiles.
+            // customAds1Pager..customAds3Pager and customAdsDots1..customAdsDots3 are passed to
+            // the constructor as groups of three in this order. Swapping two within a group still
+            // compiles.
             id = R.id.customAds1Vp;
-            ViewPager2 cap1 = ViewBindings.findChildViewById(rootView, R.id.customAds1Vp);
-            if (cap1 == null) break missingId;
+            ViewPager2 customAds1Pager = ViewBindings.findChildViewById(rootView, R.id.customAds1Vp);
+            if (customAds1Pager == null) break missingId;
             id = R.id.customAds2Vp;
-            ViewPager2 cap2 = ViewBindings.findChildViewById(rootView, R.id.customAds2Vp);
-            if (cap2 == null) break missingId;
+            ViewPager2 customAds2Pager = ViewBindings.findChildViewById(rootView, R.id.customAds2Vp);
+            if (customAds2Pager == null) break missingId;
             id = R.id.customAds3Vp;
-            ViewPager2 cap3 = ViewBindings.findChildViewById(rootView, R.id.customAds3Vp);
-            if (cap3 == null) break missingId;
+            ViewPager2 customAds3Pager = ViewBindings.findChildViewById(rootView, R.id.customAds3Vp);
+            if (customAds3Pager == null) break missingId;
 
             id = R.id.customAdsDots1DI;
-            DotsIndicator d1 = ViewBindings.findChildViewById(rootView, R.id.customAdsDots1DI);
-            if (d1 == null) break missingId;
+            DotsIndicator customAdsDots1 = ViewBindings.findChildViewById(rootView, R.id.customAdsDots1DI);
+            if (customAdsDots1 == null) break missingId;
             id = R.id.customAdsDots2DI;
-            DotsIndicator d2 = ViewBindings.findChildViewById(rootView, R.id.customAdsDots2DI);
-            if (d2 == null) break missingId;
+            DotsIndicator customAdsDots2 = ViewBindings.findChildViewById(rootView, R.id.customAdsDots2DI);
+            if (customAdsDots2 == null) break missingId;
             id = R.id.customAdsDots3DI;
-            DotsIndicator d3 = ViewBindings.findChildViewById(rootView, R.id.customAdsDots3DI);
-            if (d3 == null) break missingId;
+            DotsIndicator customAdsDots3 = ViewBindings.findChildViewById(rootView, R.id.customAdsDots3DI);
+            if (customAdsDots3 == null) break missingId;
 
             id = R.id.datePriceUpdateTv;
             TextView datePriceUpdateText = ViewBindings.findChildViewById(rootView, R.id.datePriceUpdateTv);
@@ -333,11 +334,11 @@ public final class FragmentMainBinding implements ViewBinding {
             if (googleAdView == null) break missingId;
 
             id = R.id.lCard;
-            MaterialCardView lCard = ViewBindings.findChildViewById(rootView, R.id.lCard);
-            if (lCard == null) break missingId;
+            MaterialCardView marketCard = ViewBindings.findChildViewById(rootView, R.id.lCard);
+            if (marketCard == null) break missingId;
 
-           id = R.id.mImg;
-           ImageView mainImage = ViewBindings.findChildViewById(rootView, R.id.mImg);
+            id = R.id.mImg;
+            ImageView mainImage = ViewBindings.findChildViewById(rootView, R.id.mImg);
             if (mainImage == null) break missingId;
 
             id = R.id.mImg2;
@@ -423,8 +424,8 @@ public final class FragmentMainBinding implements ViewBinding {
                     banksText,
                     buyText,
                     chartLayout,
-                    cap1, cap2, cap3,
-                    d1, d2, d3,
+                    customAds1Pager, customAds2Pager, customAds3Pager,
+                    customAdsDots1, customAdsDots2, customAdsDots3,
                     datePriceUpdateText,
                     exchangersDivider,
                     exchangersLayout,
@@ -432,7 +433,7 @@ public final class FragmentMainBinding implements ViewBinding {
                     exchangersTitleText,
                     exchangersText,
                     googleAdView,
-                    lCard,
+                    marketCard,
                     mainImage,
                     mainImage2,
                     mainImage24,
