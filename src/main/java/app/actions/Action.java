@@ -6,11 +6,11 @@ import coil.request.ImageResult;
 
 public interface Action {
     /**
-     * Creates the {@link Action} for a host and a request.
+     * Creates the {@link Action} for a host and a result.
      */
     interface ActionFactory {
         @NonNull
-        Action create(@NonNull ActionHost host, @NonNull ImageResult request);
+        Action create(@NonNull ActionHost host, @NonNull ImageResult result);
 
         /**
          * Factory that creates an {@link ActionDispatcher}.
@@ -34,7 +34,7 @@ public interface Action {
     }
 
     /**
-     * Applies the request to the host.
+     * Applies the result to the host.
      */
     void run();
 

@@ -7,26 +7,25 @@ import coil.request.ImageResult;
 import coil.request.SuccessResult;
 
 /**
- * Forwards the request's result to the host, choosing the host callback by request type.
+ * Forwards the request's result to the host, choosing the host callback by result type.
  */
 public final class ActionDispatcher implements Action {
     private final ActionHost host;
-    private final ImageResult intent;
+    private final ImageResult result;
 
-    public ActionDispatcher(@NonNull ActionHost host,@NonNull ImageResult request) {
-
+    public ActionDispatcher(@NonNull ActionHost host, @NonNull ImageResult result) {
         this.host = host;
-        this.intent = request;
+        this.result = result;
     }
 
     @Override
     public void run() {
-        // A SuccessResult goes to onSuccess and an ErrorResult to onError. Any other request type
+        // A SuccessResult goes to onSuccess and an ErrorResult to onError. Any other result type
         // does nothing.
-        if (intent instanceof SuccessResult)
-            host.onSuccess(((SuccessResult) intent).getDrawable());
-        else if (intent instanceof ErrorResult)
-            host.onError(intent.getDrawable());
+        if (result instanceof SuccessResult)
+            host.onSuccess(((SuccessResult) result).getDrawable());
+        else if (result instanceof ErrorResult)
+            host.onError(result.getDrawable());
     }
 
     public static final class Factory implements ActionFactory {
@@ -34,9 +33,9 @@ public final class ActionDispatcher implements Action {
         @NonNull
         @Override
         public Action create(
-                @NonNull ActionHost host, @NonNull ImageResult request
+                @NonNull ActionHost host, @NonNull ImageResult result
         ) {
-            return new ActionDispatcher(host, request);
+            return new ActionDispatcher(host, result);
         }
 
         @Override

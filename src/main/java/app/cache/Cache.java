@@ -56,7 +56,7 @@ public interface Cache {
         public final Cache build() {
             Path dir = directory;
             if (dir == null) {
-                throw new IllegalStateException(("directory == null").toString());
+                throw new IllegalStateException("directory == null");
             }
             long maxSize;
             if (maxSizeRatio > 0.0) {
@@ -67,12 +67,10 @@ public interface Cache {
                     // StatFs needs an existing path, so the directory is created first; an
                     // existing directory leaves mkdir a no-op.
                     dirFile.mkdir();
-                    final StatFs file = new StatFs(dirFile.getAbsolutePath());
+                    final StatFs stats = new StatFs(dirFile.getAbsolutePath());
                     // With the 2% ratio, 10,000,000 blocks of 4096 bytes give 819,200,000 bytes
                     // before minSize and maxSize are applied.
-                    final long maxSize_ = (long) (maxSizeRatio * file.getBlockCountLong() * file.getBlockSizeLong());
-
-                    maxSize = RangesKt.coerceIn(maxSize_, minSize, this.maxSize);
+                    maxSize = RangesKt.coerceIn((long) (maxSizeRatio * stats.getBlockCountLong() * stats.getBlockSizeLong()), minSize, this.maxSize);
                 } catch (final Exception ignore) {
                     maxSize = minSize;
                 }

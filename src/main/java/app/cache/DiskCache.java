@@ -120,10 +120,8 @@ public final class DiskCache implements Cache {
      * get and edit both go through keyOf, so an entry written under a key is read under the same
      * key.
      */
-    private final String keyOf(String str) {
-        ByteString byteString = ByteString.encodeUtf8(str);
-        String x = byteString.sha256().hex();
-        return x;
+    private final String keyOf(String key) {
+        return ByteString.encodeUtf8(key).sha256().hex();
     }
 
     @Override
@@ -139,9 +137,9 @@ public final class DiskCache implements Cache {
     @Override
     public SnapshotImpl get(String key) {
         // A missing entry yields null, so callers must check before using the snapshot.
-        DiskLruCache.Snapshot file = cache.get(keyOf(key));
-        if (file != null) {
-            return new SnapshotImpl(file);
+        DiskLruCache.Snapshot snapshot = cache.get(keyOf(key));
+        if (snapshot != null) {
+            return new SnapshotImpl(snapshot);
         }
         return null;
     }

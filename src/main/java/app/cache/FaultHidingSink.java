@@ -30,9 +30,6 @@ public final class FaultHidingSink extends ForwardingSink {
             return;
         }
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.write(source, byteCount);
         } catch (IOException e) {
             // flush and close still forward after a failure, so onException can run more than
@@ -45,9 +42,6 @@ public final class FaultHidingSink extends ForwardingSink {
     @Override
     public void flush() {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.flush();
         } catch (IOException e) {
             hasErrors = true;
@@ -58,9 +52,6 @@ public final class FaultHidingSink extends ForwardingSink {
     @Override
     public void close() {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.close();
         } catch (IOException e) {
             hasErrors = true;

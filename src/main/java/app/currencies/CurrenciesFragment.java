@@ -1,10 +1,10 @@
 package app.currencies;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +19,6 @@ import com.drarilix.ade.features.main.MainViewModel;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.text.Format;
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -31,7 +29,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 import lifecycle.FragmentCreationExtras;
 import lifecycle.FragmentViewModelFactory;
@@ -43,7 +40,7 @@ import lifecycle.ObserveResourceKt;
  * loaded.
  */
 public final class CurrenciesFragment extends InjectableFragment<CurrenciesBinding> {
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
     private final DecimalFormat decimalFormat;
 
     public CurrenciesFragment() {
@@ -52,25 +49,16 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
         if (MainViewModel.class.getCanonicalName() == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         // Nothing is resolved here; getViewModel() reads the lazy's value.
-        Lazy lazy = new ViewModelLazy(viewModelClass, new FragmentViewModelStore(this), new FragmentViewModelFactory(this), new FragmentCreationExtras(this));
-        this.viewModel$delegate = lazy;
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragmentViewModelStore(this), new FragmentViewModelFactory(this), new FragmentCreationExtras(this));
         // Locale.ENGLISH keeps '.' as the decimal point and ',' for grouping on every device
         // locale. Output has exactly six decimals and at least one integer digit: 1234.5 gives
         // "1,234.500000", 0.5 gives "0.500000".
         this.decimalFormat = new DecimalFormat("###,##0.000000", new DecimalFormatSymbols(Locale.ENGLISH));
     }
 
-    /**
-     * Static accessors like this one let the anonymous listeners and binder reach private members.
-     */
-    public static final DecimalFormat access$getDecimalFormat$p(CurrenciesFragment currenciesFragment) {
-        return currenciesFragment.decimalFormat;
-    }
-
     private final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel$delegate.getValue();
+        return (MainViewModel) this.viewModelLazy.getValue();
     }
 
     // Each list is shown only while its tab indicator is visible.
@@ -80,10 +68,10 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
                 Intrinsics.checkNotNullParameter(items, "it");
                 View currencyIndicator = ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider;
                 Intrinsics.checkNotNullExpressionValue(currencyIndicator, "bindingR.currencyIndicator");
-                if (currencyIndicator.getVisibility() == 0) {
+                if (currencyIndicator.getVisibility() == View.VISIBLE) {
                     // toMutableList builds a new list, so the adapter never holds the list the
                     // view model emitted.
-                    CurrenciesFragment.access$submitRates(CurrenciesFragment.this, CollectionsKt.toMutableList((Collection) items));
+                    submitRates(CollectionsKt.toMutableList(items));
                 }
             }
 
@@ -98,8 +86,8 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
                 Intrinsics.checkNotNullParameter(items, "it");
                 View cryptoIndicator = ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider;
                 Intrinsics.checkNotNullExpressionValue(cryptoIndicator, "bindingR.cryptoIndicator");
-                if (cryptoIndicator.getVisibility() == 0) {
-                    CurrenciesFragment.access$submitRates(CurrenciesFragment.this, CollectionsKt.toMutableList((Collection) items));
+                if (cryptoIndicator.getVisibility() == View.VISIBLE) {
+                    submitRates(CollectionsKt.toMutableList(items));
                 }
             }
 
@@ -122,55 +110,50 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
             // Only the first rate is used. An empty rates list makes get(0) throw, and a null
             // change percent makes format() throw IllegalArgumentException. The catch then ends
             // binding, and the row's remaining fields stay empty.
-            public final void bindItem(RecyclerView.ViewHolder onBindItem, ItemCurrencyBinding bind, CurrenciesDTO item, int position) {
-                Intrinsics.checkNotNullParameter(onBindItem, "$this$onBindItem");
+            public final void bindItem(RecyclerView.ViewHolder holder, ItemCurrencyBinding bind, CurrenciesDTO item, int position) {
+                Intrinsics.checkNotNullParameter(holder, "$this$onBindItem");
                 Intrinsics.checkNotNullParameter(bind, "bind");
                 Intrinsics.checkNotNullParameter(item, "item");
                 CurrenciesDTO.Name name = item.getName();
                 bind.currencyNameText.setText(name != null && name.getName() != null ? name.getName() : "");
-                TextView textView = bind.currencyCodeText;
                 String symbol = item.getSymbol();
                 // A missing symbol shows as empty text.
-                textView.setText(symbol == null ? "" : symbol);
+                bind.currencyCodeText.setText(symbol == null ? "" : symbol);
                 try {
                     // A recycled row keeps nothing of its previous item: no rate, change, color
                     // or arrow.
                     bind.currencyPriceText.setText("");
                     bind.changeRateText.setText("");
                     bind.changeRateText.setTextColor(bind.currencyCodeText.getTextColors());
-                    bind.arrowUpIcon.setVisibility(8);
-                    bind.arrowDownIcon.setVisibility(8);
+                    bind.arrowUpIcon.setVisibility(View.GONE);
+                    bind.arrowDownIcon.setVisibility(View.GONE);
                     List<CurrenciesDTO.Rate> rates = item.getRates();
                     CurrenciesDTO.Rate rate = rates != null ? rates.get(0) : null;
                     bind.currencyPriceText.setText(String.valueOf(rate != null ? rate.getValue() : null));
-                    TextView textView2 = bind.changeRateText;
-                    Format format = CurrenciesFragment.access$getDecimalFormat$p(CurrenciesFragment.this);
                     List<CurrenciesDTO.Rate> formatRates = item.getRates();
                     CurrenciesDTO.Rate formatRate = formatRates != null ? formatRates.get(0) : null;
                     // The sign is kept: a change of -2.5 shows "-2.500000".
-                    textView2.setText(format.format(formatRate != null ? formatRate.getChangePercent() : null).toString());
+                    bind.changeRateText.setText(decimalFormat.format(formatRate != null ? formatRate.getChangePercent() : null));
                     List<CurrenciesDTO.Rate> signRates = item.getRates();
                     CurrenciesDTO.Rate signRate = signRates != null ? signRates.get(0) : null;
                     Double percent = signRate != null ? signRate.getChangePercent() : null;
                     Intrinsics.checkNotNull(percent);
-                    // -16711936 is opaque green (0xFF00FF00) and -65536 opaque red (0xFFFF0000).
-                    // Visibility 0 is VISIBLE and 8 is GONE.
                     if (percent.doubleValue() > 0.0d) {
-                        bind.changeRateText.setTextColor(-16711936);
-                        bind.arrowUpIcon.setVisibility(0);
-                        bind.arrowDownIcon.setVisibility(8);
+                        bind.changeRateText.setTextColor(Color.GREEN);
+                        bind.arrowUpIcon.setVisibility(View.VISIBLE);
+                        bind.arrowDownIcon.setVisibility(View.GONE);
                     } else {
                         // Reached only when the first rate above had a non-null change percent.
                         Double changePercent = item.getRates().get(0).getChangePercent();
                         Intrinsics.checkNotNull(changePercent);
                         if (changePercent.doubleValue() < 0.0d) {
-                            bind.changeRateText.setTextColor(-65536);
-                            bind.arrowUpIcon.setVisibility(8);
-                            bind.arrowDownIcon.setVisibility(0);
+                            bind.changeRateText.setTextColor(Color.RED);
+                            bind.arrowUpIcon.setVisibility(View.GONE);
+                            bind.arrowDownIcon.setVisibility(View.VISIBLE);
                         } else {
                             // A change of exactly zero shows the up icon in the plain text color.
-                            bind.arrowUpIcon.setVisibility(0);
-                            bind.arrowDownIcon.setVisibility(8);
+                            bind.arrowUpIcon.setVisibility(View.VISIBLE);
+                            bind.arrowDownIcon.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception unused) {
@@ -178,8 +161,8 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
             }
 
             @Override
-            public Object invoke(Object oVar, Object itemCurrencyBinding, Object currenciesDTO, Object num) {
-                bindItem((RecyclerView.ViewHolder) oVar, (ItemCurrencyBinding) itemCurrencyBinding, (CurrenciesDTO) currenciesDTO, ((Number) num).intValue());
+            public Object invoke(Object holder, Object binding, Object item, Object position) {
+                bindItem((RecyclerView.ViewHolder) holder, (ItemCurrencyBinding) binding, (CurrenciesDTO) item, ((Number) position).intValue());
                 return Unit.INSTANCE;
             }
         });
@@ -187,54 +170,46 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // In this Kotlin $default call, mask 8 makes the fourth argument, the null, take its
         // declared default.
-        return BaseBindingFragment.createViewBindingDefault(this, viewGroup, CurrenciesBindingInflater.INSTANCE, true, null, 8, null);
+        return BaseBindingFragment.createViewBindingDefault(this, container, CurrenciesBindingInflater.INSTANCE, true, null, 8, null);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
-        ((CurrenciesBinding) getBinding()).currenciesDivider.setVisibility(0);
-        ((CurrenciesBinding) getBinding()).cryptoDivider.setVisibility(4);
+        super.onViewCreated(view, savedInstanceState);
+        ((CurrenciesBinding) getBinding()).currenciesDivider.setVisibility(View.VISIBLE);
+        ((CurrenciesBinding) getBinding()).cryptoDivider.setVisibility(View.INVISIBLE);
         // Observers are registered before the first load so its result reaches submitRates.
         observeLists();
         getViewModel().fetchCurrencies();
-        // The currency tab starts active. Indicators switch between VISIBLE (0) and INVISIBLE (4),
-        // so the hidden one keeps its space and the layout does not shift.
+        // The currency tab starts active. Indicators switch between VISIBLE and INVISIBLE, so the
+        // hidden one keeps its space and the layout does not shift.
         View currencyBtn = ((CurrenciesBinding) getBinding()).currencyBtn;
         Intrinsics.checkNotNullExpressionValue(currencyBtn, "bindingR.currencyBtn");
         // Each tap reloads its list, even when that tab is already active.
         currencyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                Intrinsics.checkNotNullExpressionValue(view2, "it");
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider.setVisibility(0);
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider.setVisibility(4);
-                CurrenciesFragment.access$getViewModel(CurrenciesFragment.this).fetchCurrencies();
+            public final void onClick(View clicked) {
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider.setVisibility(View.VISIBLE);
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider.setVisibility(View.INVISIBLE);
+                getViewModel().fetchCurrencies();
             }
         });
         View cryptoBtn = ((CurrenciesBinding) getBinding()).cryptoBtn;
         Intrinsics.checkNotNullExpressionValue(cryptoBtn, "bindingR.cryptoBtn");
         cryptoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                Intrinsics.checkNotNullExpressionValue(view2, "it");
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider.setVisibility(4);
-                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider.setVisibility(0);
-                CurrenciesFragment.access$getViewModel(CurrenciesFragment.this).fetchCryptoCurrencies();
+            public final void onClick(View clicked) {
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).currenciesDivider.setVisibility(View.INVISIBLE);
+                ((CurrenciesBinding) CurrenciesFragment.this.getBinding()).cryptoDivider.setVisibility(View.VISIBLE);
+                getViewModel().fetchCryptoCurrencies();
             }
         });
-    }
-
-    public static final void access$submitRates(CurrenciesFragment currenciesFragment, List list) {
-        currenciesFragment.submitRates(list);
-    }
-
-    public static final MainViewModel access$getViewModel(CurrenciesFragment currenciesFragment) {
-        return currenciesFragment.getViewModel();
     }
 }

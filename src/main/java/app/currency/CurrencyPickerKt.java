@@ -1,6 +1,5 @@
 package app.currency;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ConverterBinding;
 import app.ui.binding.ItemCustomDropdownCarsBinding;
@@ -30,23 +28,20 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class CurrencyPickerKt {
     // Tapping the field opens a rounded popup with the currencies; the chosen one is passed on and the popup closes.
-    public static final void bindFromPicker(final CurrencyFragment this_bindFromPicker, final List data, final Function1 onCurrencySelected) {
-        TextView it;
-        EditText editText = ((ConverterBinding) this_bindFromPicker.getBinding()).fromCurrencyLayout.getEditText();
+    public static final void bindFromPicker(final CurrencyFragment fragment, final List data, final Function1 onCurrencySelected) {
+        EditText editText = ((ConverterBinding) fragment.getBinding()).fromCurrencyLayout.getEditText();
         if (editText != null) {
-            it = editText;
-            it.setOnClickListener(new View.OnClickListener() {
+            editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ListPopupWindow popup = new ListPopupWindow(this_bindFromPicker.requireContext());
-                    popup.setInputMethodMode(2);
-                    popup.setAnchorView(((ConverterBinding) this_bindFromPicker.getBinding()).holderView);
+                    ListPopupWindow popup = new ListPopupWindow(fragment.requireContext());
+                    popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+                    popup.setAnchorView(((ConverterBinding) fragment.getBinding()).holderView);
                     popup.setModal(false);
-                    ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(36.0f).build();
-                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-                    materialShapeDrawable.setFillColor(this_bindFromPicker.requireContext().getColorStateList(R.color.colorTwo));
+                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(36.0f).build());
+                    materialShapeDrawable.setFillColor(fragment.requireContext().getColorStateList(R.color.colorTwo));
                     popup.setBackgroundDrawable(materialShapeDrawable);
-                    popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(this_bindFromPicker, data));
+                    popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(fragment, data));
                     // The adapter and the listener get the same list, so a clicked position always
                     // maps to the row that was shown.
                     popup.setOnItemClickListener(new CurrencyItemListener(onCurrencySelected, data, popup));
@@ -59,23 +54,20 @@ public abstract class CurrencyPickerKt {
     /**
      * Same as bindFromPicker but for the to-currency field; only the item listener class differs.
      */
-    public static final void bindToPicker(final CurrencyFragment this_bindToPicker, final List data, final Function1 onCurrencySelected) {
-        TextView it;
-        EditText editText = ((ConverterBinding) this_bindToPicker.getBinding()).toCurrencyLayout.getEditText();
+    public static final void bindToPicker(final CurrencyFragment fragment, final List data, final Function1 onCurrencySelected) {
+        EditText editText = ((ConverterBinding) fragment.getBinding()).toCurrencyLayout.getEditText();
         if (editText != null) {
-            it = editText;
-            it.setOnClickListener(new View.OnClickListener() {
+            editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ListPopupWindow popup = new ListPopupWindow(this_bindToPicker.requireContext());
-                    popup.setInputMethodMode(2);
-                    popup.setAnchorView(((ConverterBinding) this_bindToPicker.getBinding()).holderView);
+                    ListPopupWindow popup = new ListPopupWindow(fragment.requireContext());
+                    popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+                    popup.setAnchorView(((ConverterBinding) fragment.getBinding()).holderView);
                     popup.setModal(false);
-                    ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(36.0f).build();
-                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-                    materialShapeDrawable.setFillColor(this_bindToPicker.requireContext().getColorStateList(R.color.colorTwo));
+                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(36.0f).build());
+                    materialShapeDrawable.setFillColor(fragment.requireContext().getColorStateList(R.color.colorTwo));
                     popup.setBackgroundDrawable(materialShapeDrawable);
-                    popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(this_bindToPicker, data));
+                    popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(fragment, data));
                     popup.setOnItemClickListener(new CurrencyItemListenerAlt(onCurrencySelected, data, popup));
                     popup.show();
                 }
@@ -87,16 +79,14 @@ public abstract class CurrencyPickerKt {
      * Fixed base currency with rate 1.0 and symbol "$", using the localized R.string.dollar text
      * for all three name fields; every other field is null. The adapter shows it as "1.0 - $".
      */
-    public static final CurrenciesDTO createDollarCurrency(CurrencyFragment this_createDollarCurrency) {
-        String string = this_createDollarCurrency.getString(R.string.dollar);
-        CurrenciesDTO.Name name = new CurrenciesDTO.Name(string, this_createDollarCurrency.getString(R.string.dollar), this_createDollarCurrency.getString(R.string.dollar));
+    public static final CurrenciesDTO createDollarCurrency(CurrencyFragment fragment) {
+        CurrenciesDTO.Name name = new CurrenciesDTO.Name(fragment.getString(R.string.dollar), fragment.getString(R.string.dollar), fragment.getString(R.string.dollar));
         List<CurrenciesDTO.Rate> rates = CollectionsKt.mutableListOf(new CurrenciesDTO.Rate[]{new CurrenciesDTO.Rate(null, null, null, null, "$", Double.valueOf(1.0d))});
         return new CurrenciesDTO(null, null, null, name, null, rates, "$", null);
     }
 
-    public static final ArrayAdapter createCurrencyAdapter(CurrencyFragment this_createCurrencyAdapter, final List data) {
-        Context requireContext = this_createCurrencyAdapter.requireContext();
-        return new ArrayAdapter<CurrenciesDTO>(requireContext, R.layout.item_custom_dropdown_cars, data) {
+    public static final ArrayAdapter createCurrencyAdapter(CurrencyFragment fragment, final List data) {
+        return new ArrayAdapter<CurrenciesDTO>(fragment.requireContext(), R.layout.item_custom_dropdown_cars, data) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 // Rows in the open popup use the same layout and text as getView.
@@ -135,8 +125,7 @@ public abstract class CurrencyPickerKt {
                 StringBuilder builder = new StringBuilder().append(String.valueOf(value));
                 builder.append(" - ").append(String.valueOf(list.get(position).getSymbol()));
                 priceText.setText(builder.toString());
-                ConstraintLayout root = binding.getRoot();
-                return root;
+                return binding.getRoot();
             }
         };
     }

@@ -30,17 +30,17 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
      */
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
-    private boolean contextReady;
+    private boolean getContextFixDisabled;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
     /**
-     * Built once; later calls keep the first wrapper and the first contextReady value.
+     * Built once; later calls keep the first wrapper and the first getContextFixDisabled value.
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,9 +67,9 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public Context getContext() {
-        // Gives null only when there is no base context and contextReady is false; otherwise the
-        // wrapper.
-        if (super.getContext() == null && !this.contextReady) {
+        // Gives null only when there is no base context and getContextFixDisabled is false;
+        // otherwise the wrapper.
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -85,10 +85,10 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment use a clone bound to the context from
         // createContextWrapper, not the host's inflater context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

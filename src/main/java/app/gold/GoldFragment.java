@@ -23,7 +23,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 import lifecycle.FragmentCreationExtras;
 import lifecycle.FragmentViewModelFactory;
@@ -41,13 +40,9 @@ public final class GoldFragment extends InjectableFragment<GoldBinding> {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
-        final KClass kClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
-        final FragmentViewModelStore storeProducer = new FragmentViewModelStore(this);
-            final FragmentViewModelFactory factoryProducer = new FragmentViewModelFactory(this);
-            final FragmentCreationExtras extrasProducer = new FragmentCreationExtras(this);
-            // The ViewModel is resolved on first getValue, using store, factory and creation
-            // extras all taken from this fragment.
-            this.viewModelLazy = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
+        // The ViewModel is resolved on first getValue, using store, factory and creation extras
+        // all taken from this fragment.
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragmentViewModelStore(this), new FragmentViewModelFactory(this), new FragmentCreationExtras(this));
     }
 
     @Override
@@ -78,13 +73,10 @@ public final class GoldFragment extends InjectableFragment<GoldBinding> {
                         // replacing the previous adapter rather than updating it.
                         GoldBinding binding = (GoldBinding) GoldFragment.this.getBinding();
                         final RecyclerView recyclerView = binding.goldList;
-                        final ItemInflater inflater = ItemInflater.INSTANCE;
-                        final List<FuelMetalDTO> items = CollectionsKt.toMutableList(it);
-                        final AdsListAdapter adapter = new AdsListAdapter(inflater, items);
-                        ItemBinder onBindItem = new ItemBinder(GoldFragment.this);
+                        final AdsListAdapter adapter = new AdsListAdapter(ItemInflater.INSTANCE, CollectionsKt.toMutableList(it));
                         // ItemBinder fills each row from its FuelMetalDTO using this fragment's
                         // session and resources.
-                        adapter.onBindItem(adapter, onBindItem);
+                        adapter.onBindItem(adapter, new ItemBinder(GoldFragment.this));
                         recyclerView.setAdapter(adapter);
                         return Unit.INSTANCE;
                     }

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 final class GoldInflater extends FunctionReferenceImpl implements Function3 {
     public static final GoldInflater INSTANCE = new GoldInflater();
 
-    public final GoldBinding inflate4(
-            LayoutInflater p0,
-            ViewGroup p1,
+    public final GoldBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup parent,
             boolean attachToParent
     ) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return GoldBinding.inflate(p0, p1, attachToParent);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return GoldBinding.inflate(inflater, parent, attachToParent);
     }
 
     GoldInflater() {
@@ -30,8 +30,8 @@ final class GoldInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        // A null p3 fails when it is unboxed to boolean.
-        return inflate4((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        // A null attachToParent fails when it is unboxed to boolean.
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

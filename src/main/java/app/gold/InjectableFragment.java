@@ -33,7 +33,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean contextReady;
+    private boolean getContextFixDisabled;
     private boolean injected = false;
 
     private void initializeContext() {
@@ -42,7 +42,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When the fix is disabled, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         } else {
             initializeContext();

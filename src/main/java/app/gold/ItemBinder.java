@@ -1,7 +1,5 @@
 package app.gold;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarilix.ade.R;
@@ -24,12 +22,12 @@ final class ItemBinder extends Lambda implements Function4 {
     final GoldFragment fragment;
 
     public final void bindItem(
-            RecyclerView.ViewHolder $this$onBindItem,
+            RecyclerView.ViewHolder holder,
             ItemGoldBinding bind,
             FuelMetalDTO item,
             int index
     ) {
-        Intrinsics.checkNotNullParameter($this$onBindItem, "$this$onBindItem");
+        Intrinsics.checkNotNullParameter(holder, "$this$onBindItem");
         Intrinsics.checkNotNullParameter(bind, "bind");
         Intrinsics.checkNotNullParameter(item, "item");
         bind.nameText.setText(item.getName());
@@ -37,9 +35,6 @@ final class ItemBinder extends Lambda implements Function4 {
         // Only the first rate is shown. Null or empty rates leave value null.
         FuelMetalDTO.Rate rate = rates != null && !rates.isEmpty() ? rates.get(0) : null;
         Double value = rate != null ? rate.getValue() : null;
-        TextView priceText = bind.priceText;
-        GoldFragment fragment = this.fragment;
-        StringBuilder priceLabel = new StringBuilder();
         // For EGP the raw value is printed, and a null value as empty text.
         String valueText = fragment.getSession().isEgypt()
                 ? (value != null ? String.valueOf(value) : "")
@@ -49,9 +44,9 @@ final class ItemBinder extends Lambda implements Function4 {
                 : "$";
         // For example, 3500.0 with EGP gives "3500.0 " followed by the R.string.EGP text.
         // Otherwise it is the formatted value followed by " $".
-        String priceText2 = priceLabel.append(valueText).append(" ").append(currencySymbolOrText).toString();
-        Intrinsics.checkNotNullExpressionValue(priceText2, "toString(...)");
-        priceText.setText(priceText2);
+        String priceLabel = new StringBuilder().append(valueText).append(" ").append(currencySymbolOrText).toString();
+        Intrinsics.checkNotNullExpressionValue(priceLabel, "toString(...)");
+        bind.priceText.setText(priceLabel);
     }
 
     ItemBinder(GoldFragment fragment) {
@@ -61,16 +56,16 @@ final class ItemBinder extends Lambda implements Function4 {
 
     @Override
     public Unit invoke(
-            Object p1,
-            Object p2,
-            Object p3,
-            Object p4
+            Object holder,
+            Object binding,
+            Object item,
+            Object index
     ) {
         bindItem(
-                (RecyclerView.ViewHolder) p1,
-                (ItemGoldBinding) p2,
-                (FuelMetalDTO) p3,
-                ((Number) p4).intValue()
+                (RecyclerView.ViewHolder) holder,
+                (ItemGoldBinding) binding,
+                (FuelMetalDTO) item,
+                ((Number) index).intValue()
         );
         return Unit.INSTANCE;
     }

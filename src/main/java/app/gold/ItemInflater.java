@@ -17,12 +17,12 @@ final class ItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final ItemInflater INSTANCE = new ItemInflater();
 
     public final ItemGoldBinding inflateItem(
-            LayoutInflater p0,
-            ViewGroup p1,
+            LayoutInflater inflater,
+            ViewGroup parent,
             boolean attachToParent
     ) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ItemGoldBinding.inflate(p0, p1, attachToParent);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ItemGoldBinding.inflate(inflater, parent, attachToParent);
     }
 
     ItemInflater() {
@@ -30,8 +30,8 @@ final class ItemInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        // p3 is unboxed from Boolean, so a null p3 throws NullPointerException.
-        return inflateItem((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        // attachToParent is unboxed from Boolean, so a null one throws NullPointerException.
+        return inflateItem((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

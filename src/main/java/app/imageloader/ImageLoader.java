@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 public interface ImageLoader {
     Disposable newRequest(ImageRequest request);
 
-    MemoryCache getRegistry();
+    MemoryCache getMemoryCache();
 
     ComponentRegistry getComponents();
 
@@ -31,10 +31,10 @@ public interface ImageLoader {
     final class Builder {
         private final Context appContext;
         private DefaultRequestOptions defaults;
-        private Lazy decoderLazy;
+        private Lazy callFactoryLazy;
         private RequestListener.ListenerFactory eventListenerFactory;
         private ComponentRegistry componentRegistry;
-        private ImageLoaderOptions policies;
+        private ImageLoaderOptions options;
         private Lazy memoryCacheLazy;
         private Lazy diskCacheLazy;
 
@@ -43,19 +43,19 @@ public interface ImageLoader {
             // hold on to an Activity or other short-lived context.
             this.appContext = context.getApplicationContext();
             this.defaults = new DefaultRequestOptions();
-            decoderLazy = null;
+            callFactoryLazy = null;
             eventListenerFactory = null;
             componentRegistry = null;
             // All policy values left at their defaults.
-            policies = new ImageLoaderOptions();
+            options = new ImageLoaderOptions();
 
             this.memoryCacheLazy = null;
             this.diskCacheLazy = null;
         }
 
         /**
-         * The caches and the decoder are wrapped in Lazy, so build creates none of them. Each one
-         * is made on first access and then reused by that loader. Every build call returns a
+         * The caches and the call factory are wrapped in Lazy, so build creates none of them. Each
+         * one is made on first access and then reused by that loader. Every build call returns a
          * separate loader, and any part left unset gets a fresh lazy.
          */
         public final ImageLoader build() {
@@ -66,7 +66,7 @@ public interface ImageLoader {
 
                 @Override
                 public final MemoryCache invoke() {
-                    return new MemoryCache.Builder(Builder.getAppContext(Builder.this)).build();
+                    return new MemoryCache.Builder(appContext).build();
                 }
             }
             Lazy memoryCacheLazy = this.memoryCacheLazy;
@@ -80,16 +80,16 @@ public interface ImageLoader {
 
                 @Override
                 public final DiskCache invoke() {
-                    return SingletonDiskCache.INSTANCE.get(Builder.getAppContext(Builder.this));
+                    return SingletonDiskCache.INSTANCE.get(appContext);
                 }
             }
             Lazy diskCacheLazy = this.diskCacheLazy;
             if (diskCacheLazy == null) {
                 diskCacheLazy = LazyKt.lazy(new DiskCacheInit());
             }
-            Lazy decoderLazy = this.decoderLazy;
-            if (decoderLazy == null) {
-                decoderLazy = LazyKt.lazy(DefaultLazyFactory.INSTANCE);
+            Lazy callFactoryLazy = this.callFactoryLazy;
+            if (callFactoryLazy == null) {
+                callFactoryLazy = LazyKt.lazy(DefaultLazyFactory.INSTANCE);
             }
             RequestListener.ListenerFactory eventListenerFactory = this.eventListenerFactory;
             if (eventListenerFactory == null) {
@@ -99,14 +99,7 @@ public interface ImageLoader {
             if (componentRegistry == null) {
                 componentRegistry = new ComponentRegistry();
             }
-            return new RealImageLoader(appContext, defaults, memoryCacheLazy, diskCacheLazy, decoderLazy, eventListenerFactory, componentRegistry, policies, null);
-        }
-
-        /**
-         * Static accessor the initializers above use to reach the outer builder's context.
-         */
-        public static final Context getAppContext(Builder builder) {
-            return builder.appContext;
+            return new RealImageLoader(appContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, eventListenerFactory, componentRegistry, options, null);
         }
     }
 }

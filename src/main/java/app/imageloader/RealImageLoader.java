@@ -32,7 +32,7 @@ final class RealImageLoader implements ImageLoader {
     }
 
     @Override
-    public MemoryCache getRegistry() {
+    public MemoryCache getMemoryCache() {
         return loader.getMemoryCache();
     }
 
