@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.core.os.BundleKt;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -18,8 +19,7 @@ public final class GMSAnalyticsHandler implements AnalyticsHandler {
     private final FirebaseAnalytics analytics;
 
     public GMSAnalyticsHandler(Context context) {
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        this.analytics = firebaseAnalytics;
+        this.analytics = FirebaseAnalytics.getInstance(context);
     }
 
     @Override
@@ -47,16 +47,15 @@ public final class GMSAnalyticsHandler implements AnalyticsHandler {
         private Companion() {}
 
         public final AnalyticsHandler create(Context context) {
-            int error = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context);
             // Play services usable (0), needing an update (2) or updating (18)
-            switch (error) {
-                case 0:
-                case 2:
-                case 18:
+            switch (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context)) {
+                case ConnectionResult.SUCCESS:
+                case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+                case ConnectionResult.SERVICE_UPDATING:
                     return new GMSAnalyticsHandler(context);
-                case 1:
-                case 3:
-                case 9:
+                case ConnectionResult.SERVICE_MISSING:
+                case ConnectionResult.SERVICE_DISABLED:
+                case ConnectionResult.SERVICE_INVALID:
                 // Every other status, listed or not, returns null, so callers must cope with
                 // having no analytics handler.
                 default:

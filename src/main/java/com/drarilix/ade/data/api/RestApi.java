@@ -103,8 +103,8 @@ public interface RestApi {
 
     abstract class DefaultImpls {
         // Fills in the default authorization and tag for the token login
-        public static Object login$default(RestApi $this, String authorization, String tag, Continuation $completion, int mask, Object obj) {
-            if (obj != null) {
+        public static Object login$default(RestApi api, String authorization, String tag, Continuation $completion, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: login");
             }
             // Each set mask bit marks an omitted argument: bit 1 is authorization, bit 2 is tag.
@@ -115,7 +115,7 @@ public interface RestApi {
             if ((mask & 2) != 0) {
                 tag = "tag__do_not_send_token_header";
             }
-            return $this.login(authorization, tag, $completion);
+            return api.login(authorization, tag, $completion);
         }
     }
 }

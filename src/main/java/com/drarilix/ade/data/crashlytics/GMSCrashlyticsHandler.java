@@ -2,6 +2,7 @@ package com.drarilix.ade.data.crashlytics;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -17,8 +18,7 @@ public final class GMSCrashlyticsHandler implements CrashlyticsHandler {
      * No context is needed here: FirebaseCrashlytics.getInstance uses the default Firebase app.
      */
     public GMSCrashlyticsHandler() {
-        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        this.crashlytics = firebaseCrashlytics;
+        this.crashlytics = FirebaseCrashlytics.getInstance();
     }
 
     @Override
@@ -45,16 +45,15 @@ public final class GMSCrashlyticsHandler implements CrashlyticsHandler {
         private Companion() {}
 
         public final CrashlyticsHandler create(Context context) {
-            int error = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context);
             // Play services usable (0), needing an update (2) or updating (18)
-            switch (error) {
-                case 0:
-                case 2:
-                case 18:
+            switch (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context)) {
+                case ConnectionResult.SUCCESS:
+                case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+                case ConnectionResult.SERVICE_UPDATING:
                     return new GMSCrashlyticsHandler();
-                case 1:
-                case 3:
-                case 9:
+                case ConnectionResult.SERVICE_MISSING:
+                case ConnectionResult.SERVICE_DISABLED:
+                case ConnectionResult.SERVICE_INVALID:
                 // Every other status, listed or not, returns null, so callers must cope with
                 // having no crash reporter.
                 default:

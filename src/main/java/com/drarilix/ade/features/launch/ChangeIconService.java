@@ -39,7 +39,7 @@ public final class ChangeIconService extends InjectedService {
     public void onTaskRemoved(Intent rootIntent) {
         Context context = getApplicationContext();
         Intent startActivityIntent = getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
-        startActivityIntent.addFlags(0x00010000);
+        startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // FLAG_CANCEL_CURRENT replaces any pending intent left from an earlier call with request
         // code 1.
         PendingIntent pendingIntent = PendingIntentCompat.getActivity(context, 1,

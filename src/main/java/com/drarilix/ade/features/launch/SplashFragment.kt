@@ -84,7 +84,7 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
             viewLifecycleOwner.withResumed {
                 fetchRemoteConfig {
                     if (session.isCountrySelected())
-                        loadInterstitialAd()
+                        performLogin()
                     else
                         showCountryPicker()
                 }
@@ -276,14 +276,14 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
             "EG" -> {
                 // Shows egypt
                 AppServiceLocator.instance.session.setEgypt(true)
-                loadInterstitialAd()
+                performLogin()
 
             }
 
             "LB" -> {
                 // Shows lebanon
                 AppServiceLocator.instance.session.setEgypt(false)
-                loadInterstitialAd()
+                performLogin()
             }
 
             else -> {
@@ -298,7 +298,7 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
                         // Next goes on with whichever Egypt flag the session holds at that moment.
                         nextBtn.setOnClickListener {
                             dialog.dismiss()
-                            loadInterstitialAd()
+                            performLogin()
                         }
 
 
@@ -342,7 +342,7 @@ class SplashFragment : HiltFragment<FragmentSplashBinding>() {
     /**
      * This only starts viewModel.performLogin().
      */
-    private fun loadInterstitialAd() {
+    private fun performLogin() {
         viewModel.performLogin()
     }
 }

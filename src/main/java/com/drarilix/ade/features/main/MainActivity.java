@@ -132,8 +132,8 @@ public final class MainActivity extends MainBaseActivity {
      * stays selected.
      */
     private void highlightNavItem(MainActivity activity, ViewGroup selectedView) {
-        LinearLayout bindingR = ((MainBinding) activity.requireBinding()).navLayout;
-        Iterator<View> it = ViewGroupKt.getChildren(bindingR).iterator();
+        LinearLayout navLayout = ((MainBinding) activity.requireBinding()).navLayout;
+        Iterator<View> it = ViewGroupKt.getChildren(navLayout).iterator();
         while (it.hasNext()) {
             it.next().setSelected(false);
         }

@@ -49,8 +49,7 @@ class MainViewModel(
                 // Loading is issued before the call, so it precedes the outcome even when the call
                 // fails at once.
                 ads.value = Resource.Loading()
-                val useCaseResult = getAdsUseCase.execute(Unit)
-                ads.value = Resource.Success(useCaseResult)
+                ads.value = Resource.Success(getAdsUseCase.execute(Unit))
             } catch (exception: Throwable) {
                 // Cancellation is rethrown so that clearing the view model ends the coroutine
                 // instead of turning the cancel into an Error state or a session-expired call.
@@ -71,8 +70,7 @@ class MainViewModel(
             try {
                 chart.value = Resource.Loading()
                 // from and to reach the use case unchanged; this method does not check them.
-                val useCaseResult = getChartUseCase.execute(GetChartUseCase.Params(from, to))
-                chart.value = Resource.Success(useCaseResult)
+                chart.value = Resource.Success(getChartUseCase.execute(GetChartUseCase.Params(from, to)))
             } catch (exception: Throwable) {
                 if (exception is CancellationException) throw exception
                 val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
@@ -91,8 +89,7 @@ class MainViewModel(
         viewModelScope.launch {
             try {
                 crypto.value = Resource.Loading()
-                val useCaseResult = getCryptoCurrenciesUseCase.execute(Unit)
-                crypto.value = Resource.Success(useCaseResult)
+                crypto.value = Resource.Success(getCryptoCurrenciesUseCase.execute(Unit))
             } catch (exception: Throwable) {
                 if (exception is CancellationException) throw exception
                 // Fall back to the cached list before reporting the error
@@ -125,8 +122,7 @@ class MainViewModel(
         viewModelScope.launch {
             try {
                 currencies.value = Resource.Loading()
-                val useCaseResult = getCurrenciesUseCase.execute(Unit)
-                currencies.value = Resource.Success(useCaseResult)
+                currencies.value = Resource.Success(getCurrenciesUseCase.execute(Unit))
             } catch (exception: Throwable) {
                 // Same cancellation rule and cache fallback as fetchCryptoCurrencies, read from
                 // the currencies cache.
@@ -153,8 +149,7 @@ class MainViewModel(
         viewModelScope.launch {
             try {
                 fuel.value = Resource.Loading()
-                val useCaseResult = getFuelUseCase.execute(Unit)
-                fuel.value = Resource.Success(useCaseResult)
+                fuel.value = Resource.Success(getFuelUseCase.execute(Unit))
             } catch (exception: Throwable) {
                 // Same cancellation rule and cache fallback as fetchCryptoCurrencies, read from
                 // the fuel cache.
@@ -181,8 +176,7 @@ class MainViewModel(
         viewModelScope.launch {
             try {
                 latestPrice.value = Resource.Loading()
-                val useCaseResult = getLatestPriceUseCase.execute(Unit)
-                latestPrice.value = Resource.Success(useCaseResult)
+                latestPrice.value = Resource.Success(getLatestPriceUseCase.execute(Unit))
             } catch (exception: Throwable) {
                 if (exception is CancellationException) throw exception
                 val appException: AppException = AppServiceLocator.instance.exceptionFactory.create(exception)
@@ -200,8 +194,7 @@ class MainViewModel(
         viewModelScope.launch {
             try {
                 metal.value = Resource.Loading()
-                val useCaseResult = getMetalUseCase.execute(Unit)
-                metal.value = Resource.Success(useCaseResult)
+                metal.value = Resource.Success(getMetalUseCase.execute(Unit))
             } catch (exception: Throwable) {
                 // Same cancellation rule and cache fallback as fetchCryptoCurrencies, read from
                 // the metal cache.

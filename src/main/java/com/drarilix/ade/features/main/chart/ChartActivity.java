@@ -45,7 +45,7 @@ import z3.CustomMarkerView;
  */
 public final class ChartActivity extends BaseChartActivity {
 
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
     private List<ChartDTO> chartData;
 
     public ChartActivity() {
@@ -54,7 +54,7 @@ public final class ChartActivity extends BaseChartActivity {
         if (MainViewModel.class.getCanonicalName() == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel$delegate = new ViewModelLazy(
+        viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStore(this),
             new ActivityViewModelFactory(this),
@@ -70,8 +70,7 @@ public final class ChartActivity extends BaseChartActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        ChartBinding binding = ChartBinding.inflate(layoutInflater);
-        bindViews(binding, true, null);
+        bindViews(ChartBinding.inflate(layoutInflater), true, null);
 
         // Chart setup runs before data can arrive, so the "please wait" text shows until setData
         // is called.
@@ -127,8 +126,8 @@ public final class ChartActivity extends BaseChartActivity {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onChartLoaded((List<ChartDTO>) obj);
+        public Object invoke(Object chart) {
+            onChartLoaded((List<ChartDTO>) chart);
             return Unit.INSTANCE;
         }
 
@@ -140,7 +139,7 @@ public final class ChartActivity extends BaseChartActivity {
             getChartData(ChartActivity.this).addAll(chart);
 
             int size = getChartData(ChartActivity.this).size();
-            ArrayList arrayList = new ArrayList(size);
+            ArrayList entries = new ArrayList(size);
             // x is the list index, not a timestamp, so points are evenly spaced whatever their
             // createdAt gaps. Example: three items give x = 0, 1, 2.
             for (int i = 0; i < size; i++) {
@@ -148,32 +147,31 @@ public final class ChartActivity extends BaseChartActivity {
                 Double marketBuy = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getMarketBuy();
                 // A missing marketBuy is drawn as 0 rather than skipped, so indices stay aligned
                 // with chartData.
-                float f = marketBuy != null ? (float) marketBuy.doubleValue() : 0.0f;
+                float y = marketBuy != null ? (float) marketBuy.doubleValue() : 0.0f;
                 String createdAt = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getCreatedAt();
                 // A null createdAt gives the entry null data.
-                arrayList.add(new Entry(x, f, createdAt != null ? StringsKt.replace(StringsKt.dropLast(createdAt, 5), 'T', ' ', false) : null));
+                entries.add(new Entry(x, y, createdAt != null ? StringsKt.replace(StringsKt.dropLast(createdAt, 5), 'T', ' ', false) : null));
             }
-            String string = ChartActivity.this.getString(R.string.buy);
-            LineDataSet dataSet = new LineDataSet(arrayList, string);
+            LineDataSet dataSet = new LineDataSet(entries, ChartActivity.this.getString(R.string.buy));
             dataSet.setDrawFilled(true);
             dataSet.setFillColor(Color.parseColor("#101742"));
             dataSet.setDrawValues(true);
             dataSet.setHighLightColor(ContextCompat.getColor(ChartActivity.this, R.color.colorPrimaryDark));
             dataSet.setColor(ContextCompat.getColor(ChartActivity.this, R.color.colorAccent));
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.add(dataSet);
+            ArrayList dataSets = new ArrayList();
+            dataSets.add(dataSet);
             // The chart holds exactly one data set, labelled with the "buy" string.
-            LineData lineData = new LineData(arrayList2);
+            LineData lineData = new LineData(dataSets);
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.setData(lineData);
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.notifyDataSetChanged();
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.invalidate();
 
             dataSet.setValueTextColor(ContextCompat.getColor(ChartActivity.this, R.color.colorWhite));
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisLeft().setTextColor(-1);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getXAxis().setTextColor(-1);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisRight().setTextColor(-1);
-            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getLegend().setTextColor(-1);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisLeft().setTextColor(Color.WHITE);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getXAxis().setTextColor(Color.WHITE);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getAxisRight().setTextColor(Color.WHITE);
+            ((ChartBinding) ChartActivity.this.requireBinding()).chart.getLegend().setTextColor(Color.WHITE);
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.setBackgroundColor(Color.parseColor("#101742"));
             ((ChartBinding) ChartActivity.this.requireBinding()).chart.setOnChartGestureListener(new ChartGestureListener(dataSet));
 
@@ -181,6 +179,6 @@ public final class ChartActivity extends BaseChartActivity {
     }
 
     private final MainViewModel getViewModel() {
-        return (MainViewModel) viewModel$delegate.getValue();
+        return (MainViewModel) viewModelLazy.getValue();
     }
 }
