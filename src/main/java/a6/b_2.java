@@ -9,20 +9,20 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
  * event.
  */
 final class b_2 extends PersistedEvent {
-    private final EventInternal c;
-    private final long a;
-    private final TransportContext b;
+    private final EventInternal event;
+    private final long id;
+    private final TransportContext transportContext;
 
     b_2(long id, TransportContext transportContext, EventInternal event) {
-        this.a = id;
+        this.id = id;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
         }
-        this.b = transportContext;
+        this.transportContext = transportContext;
         if (event == null) {
             throw new NullPointerException("Null event");
         }
-        this.c = event;
+        this.event = event;
     }
 
     @Override
@@ -36,34 +36,34 @@ final class b_2 extends PersistedEvent {
             return false;
         }
         PersistedEvent other = (PersistedEvent) obj;
-        return this.a == other.getId() && this.b.equals(other.getTransportContext()) && this.c.equals(other.getEvent());
+        return this.id == other.getId() && this.transportContext.equals(other.getTransportContext()) && this.event.equals(other.getEvent());
     }
 
     @Override
     public int hashCode() {
-        long id = this.a;
+        long id = this.id;
         // Folds the long id into an int by XORing its high and low halves, then mixes in the other
         // fields with multiplier 1000003, matching equals.
-        return ((((int) (id ^ (id >>> 32))) ^ 1000003) * 1000003 ^ this.b.hashCode()) * 1000003 ^ this.c.hashCode();
+        return ((((int) (id ^ (id >>> 32))) ^ 1000003) * 1000003 ^ this.transportContext.hashCode()) * 1000003 ^ this.event.hashCode();
     }
 
     @Override
     public EventInternal getEvent() {
-        return this.c;
+        return this.event;
     }
 
     @Override
     public long getId() {
-        return this.a;
+        return this.id;
     }
 
     @Override
     public TransportContext getTransportContext() {
-        return this.b;
+        return this.transportContext;
     }
 
     @Override
     public String toString() {
-        return "PersistedEvent{id=" + this.a + ", transportContext=" + this.b + ", event=" + this.c + "}";
+        return "PersistedEvent{id=" + this.id + ", transportContext=" + this.transportContext + ", event=" + this.event + "}";
     }
 }

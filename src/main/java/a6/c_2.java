@@ -5,11 +5,11 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 
 public interface c_2 {
     /**
-     * Records an impression for a content id at a nanosecond timestamp.
+     * Records a count of log events dropped for a log source, with the reason.
      */
-    void e(long timestampNs, LogEventDropped.Reason impression, String contentId);
+    void recordLogEventDropped(long eventsDroppedCount, LogEventDropped.Reason reason, String logSource);
 
-    void a();
+    void resetClientMetrics();
 
-    ClientMetrics c();
+    ClientMetrics loadClientMetrics();
 }

@@ -10,21 +10,21 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
  * Closeable store of persisted events per destination; callers must close it.
  */
 public interface d_2 extends Closeable {
-    Iterable I(TransportContext destination);
+    Iterable loadBatch(TransportContext destination);
 
-    Iterable T();
+    Iterable loadActiveContexts();
 
     void R0(Iterable events);
 
-    int q();
+    int cleanUp();
 
-    long I0(TransportContext destination);
+    long getNextCallTime(TransportContext destination);
 
-    void p(TransportContext destination, long timeMs);
+    void recordNextCallTime(TransportContext destination, long timeMs);
 
-    PersistedEvent P(TransportContext destination, EventInternal event);
+    PersistedEvent persist(TransportContext destination, EventInternal event);
 
     void t(Iterable events);
 
-    boolean v0(TransportContext destination);
+    boolean hasPendingEventsFor(TransportContext destination);
 }

@@ -9,24 +9,24 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import javax.inject.Provider;
 
 public final class h_2 implements Factory {
-    private final Provider a;
+    private final Provider contextProvider;
 
     public h_2(Provider contextProvider) {
-        this.a = contextProvider;
+        this.contextProvider = contextProvider;
     }
 
     public static h_2 a(Provider contextProvider) {
         return new h_2(contextProvider);
     }
 
-    public static String c(Context context) {
+    public static String packageName(Context context) {
         // A null result from the library's packageName is rejected with this message instead of
         // being returned.
-        return (String) Preconditions.checkNotNull(EventStoreModule_PackageNameFactory.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(EventStoreModule_PackageNameFactory.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public String get() {
-        return c((Context) this.a.get());
+        return packageName((Context) this.contextProvider.get());
     }
 }

@@ -8,34 +8,34 @@ import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 public final class n0_2 implements Factory {
-    private final Provider a;
-    private final Provider b;
-    private final Provider c;
-    private final Provider d;
-    private final Provider e;
+    private final Provider wallClockProvider;
+    private final Provider clockProvider;
+    private final Provider configProvider;
+    private final Provider schemaManagerProvider;
+    private final Provider packageNameProvider;
 
-    public n0_2(Provider workSchedulerProvider, Provider eventStoreProvider, Provider clockProvider, Provider configProvider, Provider schedulerCallbackProvider) {
-        this.a = workSchedulerProvider;
-        this.b = eventStoreProvider;
-        this.c = clockProvider;
-        this.d = configProvider;
-        this.e = schedulerCallbackProvider;
+    public n0_2(Provider wallClockProvider, Provider clockProvider, Provider configProvider, Provider schemaManagerProvider, Provider packageNameProvider) {
+        this.wallClockProvider = wallClockProvider;
+        this.clockProvider = clockProvider;
+        this.configProvider = configProvider;
+        this.schemaManagerProvider = schemaManagerProvider;
+        this.packageNameProvider = packageNameProvider;
     }
 
-    public static n0_2 a(Provider workSchedulerProvider, Provider eventStoreProvider, Provider clockProvider, Provider configProvider, Provider schedulerCallbackProvider) {
-        return new n0_2(workSchedulerProvider, eventStoreProvider, clockProvider, configProvider, schedulerCallbackProvider);
+    public static n0_2 a(Provider wallClockProvider, Provider clockProvider, Provider configProvider, Provider schemaManagerProvider, Provider packageNameProvider) {
+        return new n0_2(wallClockProvider, clockProvider, configProvider, schemaManagerProvider, packageNameProvider);
     }
 
-    public static SQLiteEventStore c(Clock workScheduler, Clock eventStore, Object clock, Object config, Provider schedulerCallbackProvider) {
-        // The clock must be an EventStoreConfig and the config a SchemaManager, or the casts in
-        // the library throw ClassCastException.
-        return SQLiteEventStore_Factory.newInstance(workScheduler, eventStore, clock, config, schedulerCallbackProvider);
+    public static SQLiteEventStore newInstance(Clock wallClock, Clock clock, Object config, Object schemaManager, Provider packageNameProvider) {
+        // The config must be an EventStoreConfig and the schemaManager a SchemaManager, or the
+        // casts in the library throw ClassCastException.
+        return SQLiteEventStore_Factory.newInstance(wallClock, clock, config, schemaManager, packageNameProvider);
     }
 
     @Override
     public SQLiteEventStore get() {
-        // Four providers are resolved on every call, but the scheduler-callback provider is passed
+        // Four providers are resolved on every call, but the package-name provider is passed
         // as is, so SQLiteEventStore resolves it later.
-        return c((Clock) this.a.get(), (Clock) this.b.get(), this.c.get(), this.d.get(), this.e);
+        return newInstance((Clock) this.wallClockProvider.get(), (Clock) this.clockProvider.get(), this.configProvider.get(), this.schemaManagerProvider.get(), this.packageNameProvider);
     }
 }

@@ -9,28 +9,28 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SchemaMan
 import javax.inject.Provider;
 
 public final class u0_2 implements Factory {
-    private final Provider a;
-    private final Provider b;
-    private final Provider c;
+    private final Provider contextProvider;
+    private final Provider dbNameProvider;
+    private final Provider schemaVersionProvider;
 
-    public u0_2(Provider contextProvider, Provider versionNameProvider, Provider versionCodeProvider) {
-        this.a = contextProvider;
-        this.b = versionNameProvider;
-        this.c = versionCodeProvider;
+    public u0_2(Provider contextProvider, Provider dbNameProvider, Provider schemaVersionProvider) {
+        this.contextProvider = contextProvider;
+        this.dbNameProvider = dbNameProvider;
+        this.schemaVersionProvider = schemaVersionProvider;
     }
 
-    public static u0_2 a(Provider contextProvider, Provider versionNameProvider, Provider versionCodeProvider) {
-        return new u0_2(contextProvider, versionNameProvider, versionCodeProvider);
+    public static u0_2 a(Provider contextProvider, Provider dbNameProvider, Provider schemaVersionProvider) {
+        return new u0_2(contextProvider, dbNameProvider, schemaVersionProvider);
     }
 
-    public static SQLiteOpenHelper c(Context context, String versionName, int versionCode) {
-        return SchemaManager_Factory.newInstance(context, versionName, versionCode);
+    public static SQLiteOpenHelper newInstance(Context context, String dbName, int schemaVersion) {
+        return SchemaManager_Factory.newInstance(context, dbName, schemaVersion);
     }
 
     @Override
     public SQLiteOpenHelper get() {
-        // Builds a new SchemaManager on each call; a null version code throws NullPointerException
-        // when unboxed.
-        return c((Context) this.a.get(), (String) this.b.get(), ((Integer) this.c.get()).intValue());
+        // Builds a new SchemaManager on each call; a null schema version throws
+        // NullPointerException when unboxed.
+        return newInstance((Context) this.contextProvider.get(), (String) this.dbNameProvider.get(), ((Integer) this.schemaVersionProvider.get()).intValue());
     }
 }

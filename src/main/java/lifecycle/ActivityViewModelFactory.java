@@ -23,8 +23,8 @@ public final class ActivityViewModelFactory extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         // This is read on each invoke, so the activity must be able to provide it when the value
         // is first needed.
-        ViewModelProvider.Factory elvis = activity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(elvis, "defaultViewModelProviderFactory");
-        return elvis;
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        return factory;
     }
 }

@@ -24,8 +24,8 @@ public final class FragmentActivityViewModelFactory extends Lambda implements Fu
     public final ViewModelProvider.Factory invoke() {
         // This runs on each invoke and needs the fragment attached, since requireActivity throws
         // otherwise.
-        ViewModelProvider.Factory elvis = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(elvis, "requireActivity().defaultViewModelProviderFactory");
-        return elvis;
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
     }
 }

@@ -24,8 +24,8 @@ public final class FragmentViewModelFactory extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         // This is read on each invoke rather than captured, so it reflects the fragment when the
         // value is first needed.
-        ViewModelProvider.Factory elvis = fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(elvis, "defaultViewModelProviderFactory");
-        return elvis;
+        ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        return factory;
     }
 }

@@ -46,22 +46,20 @@ public abstract class ObserveResourceKt {
 
                 private void handle(Resource resource) {
                     if (resource != null) {
-                        Function1 callback = body;
-                        BaseFragment target = fragment;
                         if (!(resource instanceof Resource.Loading)) {
                             if (resource instanceof Resource.Success) {
-                                callback.invoke(((Resource.Success) resource).getData());
+                                body.invoke(((Resource.Success) resource).getData());
                             } else if (resource instanceof Resource.Failure) {
                                 Resource.Failure error = (Resource.Failure) resource;
                                 // Without a retry action only the message is shown. With one, the
                                 // message is shown with the R.string.retry label and the action.
                                 if (error.getRetryAction() == null) {
-                                    target.showSnackbar(error.getMessage());
+                                    fragment.showSnackbar(error.getMessage());
                                 } else {
-                                    CharSequence sequence = error.getMessage();
-                                    String string = target.getString(R.string.retry);
-                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.retry)");
-                                    target.showSnackbarWithAction(sequence, string, error.getRetryAction());
+                                    CharSequence message = error.getMessage();
+                                    String retryLabel = fragment.getString(R.string.retry);
+                                    Intrinsics.checkNotNullExpressionValue(retryLabel, "getString(R.string.retry)");
+                                    fragment.showSnackbarWithAction(message, retryLabel, error.getRetryAction());
                                 }
                             }
                         }
@@ -69,8 +67,7 @@ public abstract class ObserveResourceKt {
                 }
             }
 
-            ResourceObserver observer = new ResourceObserver();
-            liveData.observe(owner, new ObserverAdapter(observer));
+            liveData.observe(owner, new ObserverAdapter(new ResourceObserver()));
         }
     }
 
@@ -111,10 +108,10 @@ public abstract class ObserveResourceKt {
                 if (error.getRetryAction() == null) {
                     fragment.showLoadingMessage(error.getMessage());
                 } else {
-                    CharSequence sequence = error.getMessage();
-                    String string = fragment.getString(R.string.retry);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.retry)");
-                    fragment.showLoadingWithAction(sequence, string, error.getRetryAction());
+                    CharSequence message = error.getMessage();
+                    String retryLabel = fragment.getString(R.string.retry);
+                    Intrinsics.checkNotNullExpressionValue(retryLabel, "getString(R.string.retry)");
+                    fragment.showLoadingWithAction(message, retryLabel, error.getRetryAction());
                 }
             }
         }
@@ -138,10 +135,10 @@ public abstract class ObserveResourceKt {
                 if (error.getRetryAction() == null) {
                     activity.showErrorMessage(error.getMessage());
                 } else {
-                    CharSequence sequence = error.getMessage();
-                    String string = activity.getString(R.string.retry);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.retry)");
-                    activity.showErrorWithAction(sequence, string, error.getRetryAction());
+                    CharSequence message = error.getMessage();
+                    String retryLabel = activity.getString(R.string.retry);
+                    Intrinsics.checkNotNullExpressionValue(retryLabel, "getString(R.string.retry)");
+                    activity.showErrorWithAction(message, retryLabel, error.getRetryAction());
                 }
             }
         }

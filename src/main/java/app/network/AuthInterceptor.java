@@ -26,19 +26,15 @@ public final class AuthInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
-        String appName = System.getProperty("http.agent");
+        String userAgent = System.getProperty("http.agent");
         // Without the http.agent property the header is still sent, with an empty value.
-        if (appName == null) appName = "";
-        requestBuilder = requestBuilder.header("User-Agent", appName);
+        if (userAgent == null) userAgent = "";
+        requestBuilder = requestBuilder.header("User-Agent", userAgent);
         // requests tagged with this marker go out without the token header
-        boolean isDoNotSendToken = Intrinsics.areEqual(request.tag(String.class), "tag__do_not_send_token_header");
-        boolean sendToken = !isDoNotSendToken && session.hasAccessToken();
-        if (sendToken) {
-            String token = session.getAccessToken();
+        if (!Intrinsics.areEqual(request.tag(String.class), "tag__do_not_send_token_header") && session.hasAccessToken()) {
             // The token is sent as stored, with no scheme prefix added.
-            requestBuilder.header("Authorization", token);
+            requestBuilder.header("Authorization", session.getAccessToken());
         }
-        Request requestNew = requestBuilder.build();
-        return chain.proceed(requestNew);
+        return chain.proceed(requestBuilder.build());
     }
 }

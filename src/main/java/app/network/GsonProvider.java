@@ -12,6 +12,6 @@ public abstract class GsonProvider implements Provider {
      * Preconditions.checkNotNullFromProvides.
      */
     public static Gson provideGson() {
-        return (Gson) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideGson());
     }
 }

@@ -5,7 +5,6 @@ import com.drarilix.ade.data.api.RestApi;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
@@ -13,7 +12,6 @@ import javax.inject.Provider;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ConnectionSpec;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -30,25 +28,22 @@ public final class NetworkModule {
     public final OkHttpClient provideClient(OkHttpClient client, final SessionRepository session) {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(session, "session");
-        // Three timeouts of 60 seconds each, set before the list and interceptor below.
+        // Three timeouts of 60 seconds each, set before the connection specs and interceptor
+        // below.
         OkHttpClient.Builder builder = client.newBuilder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS);
-        List list = CollectionsKt.listOf(ConnectionSpec.COMPATIBLE_TLS);
-        builder = builder.connectionSpecs(list);
+        builder = builder.connectionSpecs(CollectionsKt.listOf(ConnectionSpec.COMPATIBLE_TLS));
         // Every request from the built client passes through AuthInterceptor.
-        Interceptor interceptor = new AuthInterceptor(session);
-        builder.addInterceptor(interceptor);
+        builder.addInterceptor(new AuthInterceptor(session));
         return builder.build();
     }
 
     public final Gson provideGson() {
-        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        return gson;
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public final RestApi provideRestApi(RestApiWrapper wrapper) {
         Intrinsics.checkNotNullParameter(wrapper, "wrapper");
-        RestApi restApi = wrapper.getRestApi();
-        return restApi;
+        return wrapper.getRestApi();
     }
 
     /**
@@ -56,12 +51,8 @@ public final class NetworkModule {
      */
     public final RestApiWrapper provideRestApiWrapper(Provider retrofitProvider) {
         Intrinsics.checkNotNullParameter(retrofitProvider, "retrofitProvider");
-        Object api = retrofitProvider.get();
-        final Retrofit retrofit = (Retrofit) api;
-        Object value = retrofit.create(RestApi.class);
-        RestApi restApi = (RestApi) value;
-        RestApiWrapper wrapper = new RestApiWrapper(restApi, retrofitProvider);
-        return wrapper;
+        Retrofit retrofit = (Retrofit) retrofitProvider.get();
+        return new RestApiWrapper(retrofit.create(RestApi.class), retrofitProvider);
     }
 
     public final Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
@@ -72,7 +63,6 @@ public final class NetworkModule {
         String baseUrl = AppServiceLocator.instance.getSession().getBaseUrl();
         Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl + "/api/");
         builder = builder.addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava3CallAdapterFactory.create());
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 }

@@ -13,6 +13,6 @@ public abstract class OkHttpClientProvider implements Provider {
      * Preconditions.checkNotNullFromProvides.
      */
     public static OkHttpClient provideClient(OkHttpClient client, SessionRepository session) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideClient(client, session));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideClient(client, session));
     }
 }

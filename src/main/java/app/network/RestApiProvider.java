@@ -12,6 +12,6 @@ public abstract class RestApiProvider implements Provider {
      * Preconditions.checkNotNullFromProvides.
      */
     public static RestApi provideRestApi(RestApiWrapper wrapper) {
-        return (RestApi) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRestApi(wrapper));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRestApi(wrapper));
     }
 }

@@ -30,9 +30,7 @@ public final class RestApiWrapper {
      * see the new one.
      */
     public final void refresh() {
-        Object api = retrofitProvider.get();
-        final Retrofit retrofit = (Retrofit) api;
-        Object apiType = retrofit.create(RestApi.class);
-        restApi = (RestApi) apiType;
+        Retrofit retrofit = (Retrofit) retrofitProvider.get();
+        restApi = retrofit.create(RestApi.class);
     }
 }

@@ -10,6 +10,6 @@ public abstract class RestApiWrapperProvider implements Provider {
      * Preconditions.checkNotNullFromProvides.
      */
     public static RestApiWrapper provideRestApiWrapper(Provider retrofitProvider) {
-        return (RestApiWrapper) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRestApiWrapper(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRestApiWrapper(retrofitProvider));
     }
 }

@@ -15,6 +15,6 @@ public abstract class RetrofitProvider implements Provider {
      * Preconditions.checkNotNullFromProvides.
      */
     public static Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRetrofit(client, gson));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideRetrofit(client, gson));
     }
 }

@@ -16,12 +16,12 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.StringsKt;
 
 public abstract class RootDetector {
@@ -29,41 +29,40 @@ public abstract class RootDetector {
      * Checks run from cheapest to costliest, and the first positive result returns true. Only a
      * device that passes every check reaches false.
      */
-    public static final boolean isDeviceRooted(Activity $this$isDeviceRooted) {
-        boolean isRooted;
+    public static final boolean isDeviceRooted(Activity activity) {
+        boolean hasTestKeys;
         List<ApplicationInfo> installedApplications;
         List<String> result;
-        Scanner it;
+        Scanner scanner;
         if (CommonUtils.isRooted()) {
             return true;
         }
-        String str = Build.TAGS;
+        String buildTags = Build.TAGS;
         // Build.TAGS may be null. The match is case-sensitive.
-        if (str == null || !StringsKt.contains(str, "test-keys", false)) {
-            isRooted = false;
+        if (buildTags == null || !StringsKt.contains(buildTags, "test-keys", false)) {
+            hasTestKeys = false;
         } else {
-            isRooted = true;
+            hasTestKeys = true;
         }
-        if (isRooted) {
+        if (hasTestKeys) {
             return true;
         }
         // API 33 added the ApplicationInfoFlags overload. Both branches pass the same flag value.
-        if (Build.VERSION.SDK_INT >= 33) {
-            installedApplications = $this$isDeviceRooted.getPackageManager().getInstalledApplications(PackageManager.ApplicationInfoFlags.of(128));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            installedApplications = activity.getPackageManager().getInstalledApplications(PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
         } else {
-            installedApplications = $this$isDeviceRooted.getPackageManager().getInstalledApplications(128);
+            installedApplications = activity.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
         }
         List suspiciousPackages = CollectionsKt.listOf(new String[]{"com.noshufou.android.su", "com.noshufou.android.su.elite", "com.thirdparty.superuser", "com.koushikdutta.superuser", "me.phh.superuser", "com.topjohnwu.magisk", "eu.chainfire.supersu", "com.yellowes.su", "com.kingroot.kinguser", "com.kingo.root", "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot", "com.devadvance.rootcloak", "com.devadvance.rootcloakplus", "de.robv.android.xposed.installer", "com.saurik.substrate", "com.zachspong.temprootremovejb", "com.amphoras.hidemyroot", "com.amphoras.hidemyrootadfree", "com.formyhm.hiderootPremium", "com.formyhm.hideroot"});
-        Iterable<ApplicationInfo> $this$any$iv = installedApplications;
         boolean found = false;
         // An empty collection skips the scan. The loop stops at the first installed package found
         // in the list.
-        if (!($this$any$iv instanceof Collection) || !((Collection) $this$any$iv).isEmpty()) {
-            Iterator<ApplicationInfo> iterator = $this$any$iv.iterator();
+        if (!installedApplications.isEmpty()) {
+            Iterator<ApplicationInfo> iterator = installedApplications.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
-                } else if (suspiciousPackages.contains(((ApplicationInfo) iterator.next()).packageName)) {
+                } else if (suspiciousPackages.contains(iterator.next().packageName)) {
                     found = true;
                     break;
                 }
@@ -73,13 +72,12 @@ public abstract class RootDetector {
             return true;
         }
         try {
-            String[] strArr = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/su", "/system/bin/.ext/.su", "/system/usr/we-need-root/su-backup", "/system/xbin/mu"};
+            String[] suPaths = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/su", "/system/bin/.ext/.su", "/system/usr/we-need-root/su-backup", "/system/xbin/mu"};
             int i = 0;
             while (true) {
-                // The bound 7 equals the length of strArr. Adding a path means raising it.
-                if (i >= 7) {
+                if (i >= suPaths.length) {
                     break;
-                } else if (new File(strArr[i]).exists()) {
+                } else if (new File(suPaths[i]).exists()) {
                     return true;
                 } else {
                     i++;
@@ -91,12 +89,12 @@ public abstract class RootDetector {
         try {
             Process process = Runtime.getRuntime().exec("getprop");
             InputStream stream = process.getInputStream();
-            InputStream inputStream = stream instanceof BufferedInputStream ? (BufferedInputStream) stream : new BufferedInputStream(stream, 8192);
+            InputStream inputStream = stream instanceof BufferedInputStream ? stream : new BufferedInputStream(stream, ConstantsKt.DEFAULT_BUFFER_SIZE);
             // The "\A" delimiter makes next() return the whole output as one token.
             Closeable closeable = new Scanner(inputStream).useDelimiter("\\A");
             try {
-                it = (Scanner) closeable;
-                String output = it.next();
+                scanner = (Scanner) closeable;
+                String output = scanner.next();
                 // Splits into lines such as "[ro.secure]: [0]".
                 result = CollectionsKt.toList(StringsKt.split(output, new String[]{"\n"}, false, 0));
             } catch (Throwable th) {
@@ -131,15 +129,15 @@ public abstract class RootDetector {
         }
     }
 
-    public static final void showRootedDialog(Activity $this$showRootedDialog) {
-        new MaterialAlertDialogBuilder($this$showRootedDialog).setMessage("Your device is rooted. You cannot enter the app.").setPositiveButton(android.R.string.ok, (dialog, which) -> exitOnRootDialogOk($this$showRootedDialog, dialog, which)).setCancelable(false).show();
+    public static final void showRootedDialog(Activity activity) {
+        new MaterialAlertDialogBuilder(activity).setMessage("Your device is rooted. You cannot enter the app.").setPositiveButton(android.R.string.ok, (dialog, which) -> exitOnRootDialogOk(activity, dialog, which)).setCancelable(false).show();
     }
 
     /**
      * finishAffinity closes this activity and those below it in the task with the same affinity,
      * so the user cannot go back into the app.
      */
-    private static final void exitOnRootDialogOk(Activity $this_showRootedDialog, DialogInterface dialog, int which) {
-        $this_showRootedDialog.finishAffinity();
+    private static final void exitOnRootDialogOk(Activity activity, DialogInterface dialog, int which) {
+        activity.finishAffinity();
     }
 }

@@ -89,8 +89,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setAccessToken(String str) {
-        this.accessTokenStore.setValue(this, $$delegatedProperties[0], str);
+    public void setAccessToken(String accessToken) {
+        this.accessTokenStore.setValue(this, $$delegatedProperties[0], accessToken);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class SessionPrefs implements SessionRepository {
         // Clears both halves of the login state, token first and then the user. Callers rely on
         // both being reset together.
         setAccessToken("");
-        setUser((User) null);
+        setUser(null);
     }
 
     public void setUser(User user) {
@@ -117,8 +117,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setBaseUrl(String str) {
-        this.baseUrlStore.setValue(this, $$delegatedProperties[2], str);
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrlStore.setValue(this, $$delegatedProperties[2], baseUrl);
     }
 
     @Override
@@ -127,15 +127,15 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setLanguage(String str) {
-        this.languageStore.setValue(this, $$delegatedProperties[3], str);
+    public void setLanguage(String language) {
+        this.languageStore.setValue(this, $$delegatedProperties[3], language);
     }
 
     /**
      * Private, so the device-language flag changes only through resetPreferences.
      */
-    private final void setUsingDeviceLanguage(boolean z) {
-        this.usingDeviceLanguageStore.setValue(this, $$delegatedProperties[4], z);
+    private final void setUsingDeviceLanguage(boolean usingDeviceLanguage) {
+        this.usingDeviceLanguageStore.setValue(this, $$delegatedProperties[4], usingDeviceLanguage);
     }
 
     @Override
@@ -155,8 +155,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setHasRefusedNotificationsPermission(boolean z) {
-        this.refusedNotificationsStore.setValue(this, $$delegatedProperties[5], z);
+    public void setHasRefusedNotificationsPermission(boolean hasRefused) {
+        this.refusedNotificationsStore.setValue(this, $$delegatedProperties[5], hasRefused);
     }
 
     @Override
@@ -165,13 +165,13 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setNotificationEnabled(boolean z) {
-        this.notificationEnabledStore.setValue(this, $$delegatedProperties[6], z);
+    public void setNotificationEnabled(boolean enabled) {
+        this.notificationEnabledStore.setValue(this, $$delegatedProperties[6], enabled);
     }
 
     @Override
-    public void setFcmToken(String str) {
-        this.fcmTokenStore.setValue(this, $$delegatedProperties[7], str);
+    public void setFcmToken(String fcmToken) {
+        this.fcmTokenStore.setValue(this, $$delegatedProperties[7], fcmToken);
     }
 
     @Override
@@ -180,8 +180,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setEgypt(boolean z) {
-        this.egyptStore.setValue(this, $$delegatedProperties[8], z);
+    public void setEgypt(boolean isEgypt) {
+        this.egyptStore.setValue(this, $$delegatedProperties[8], isEgypt);
     }
 
     @Override
@@ -190,8 +190,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setCountrySelected(boolean z) {
-        this.countrySelectedStore.setValue(this, $$delegatedProperties[9], z);
+    public void setCountrySelected(boolean selected) {
+        this.countrySelectedStore.setValue(this, $$delegatedProperties[9], selected);
     }
 
     @Override
@@ -200,8 +200,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setShouldShowGuide(boolean z) {
-        this.shouldShowGuideStore.setValue(this, $$delegatedProperties[10], z);
+    public void setShouldShowGuide(boolean shouldShowGuide) {
+        this.shouldShowGuideStore.setValue(this, $$delegatedProperties[10], shouldShowGuide);
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setCurrenciesDTO(String str) {
-        this.currenciesStore.setValue(this, $$delegatedProperties[13], str);
+    public void setCurrenciesDTO(String currenciesDTO) {
+        this.currenciesStore.setValue(this, $$delegatedProperties[13], currenciesDTO);
     }
 
     @Override
@@ -244,8 +244,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setCryptoCurrenciesDTO(String str) {
-        this.cryptoCurrenciesStore.setValue(this, $$delegatedProperties[14], str);
+    public void setCryptoCurrenciesDTO(String cryptoCurrenciesDTO) {
+        this.cryptoCurrenciesStore.setValue(this, $$delegatedProperties[14], cryptoCurrenciesDTO);
     }
 
     @Override
@@ -254,8 +254,8 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setFuelDTO(String str) {
-        this.fuelStore.setValue(this, $$delegatedProperties[15], str);
+    public void setFuelDTO(String fuelDTO) {
+        this.fuelStore.setValue(this, $$delegatedProperties[15], fuelDTO);
     }
 
     @Override
@@ -264,12 +264,12 @@ public final class SessionPrefs implements SessionRepository {
     }
 
     @Override
-    public void setGoldDTO(String str) {
-        this.goldStore.setValue(this, $$delegatedProperties[16], str);
+    public void setGoldDTO(String goldDTO) {
+        this.goldStore.setValue(this, $$delegatedProperties[16], goldDTO);
     }
 
     @Override
-    public void setAdsDTO(String str) {
-        this.adsStore.setValue(this, $$delegatedProperties[17], str);
+    public void setAdsDTO(String adsDTO) {
+        this.adsStore.setValue(this, $$delegatedProperties[17], adsDTO);
     }
 }

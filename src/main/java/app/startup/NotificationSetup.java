@@ -4,7 +4,6 @@ import app.di.BaseFragment;
 
 import com.drarilix.ade.app.AppServiceLocator;
 
-
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -42,30 +41,28 @@ public abstract class NotificationSetup {
             // Cleared before the topic updates start, so the next fetchTokenOrSubscribe call takes
             // the fetchToken path even if these updates succeed.
             appSvc.getSession().setNotificationEnabled(false);
-            for ( Object o :getEgpTopics()
-            ) {
+            for (Object topic : getEgpTopics()) {
                 // Each topic gets its own TopicUpdate, whose handlers carry that topic's name.
-                TopicUpdate subscription = new TopicUpdate();
-                subscription.addOnSuccess(subscription, new TopicUpdateSuccess((String) o));
-                subscription.addOnFailure(subscription, new TopicUpdateFailure((String) o));
-                subscription.start((String) o);
+                TopicUpdate topicUpdate = new TopicUpdate();
+                topicUpdate.addOnSuccess(topicUpdate, new TopicUpdateSuccess((String) topic));
+                topicUpdate.addOnFailure(topicUpdate, new TopicUpdateFailure((String) topic));
+                topicUpdate.start((String) topic);
             }
-            TokenReset notificationOpt = new TokenReset();
-            notificationOpt.addOnSuccess(notificationOpt, TokenResetSuccess.INSTANCE);
-            notificationOpt.addOnFailure(notificationOpt, TokenResetFailure.INSTANCE);
+            TokenReset tokenReset = new TokenReset();
+            tokenReset.addOnSuccess(tokenReset, TokenResetSuccess.INSTANCE);
+            tokenReset.addOnFailure(tokenReset, TokenResetFailure.INSTANCE);
         } else {
             appSvc.getSession().setNotificationEnabled(false);
 
-            for ( Object o :getLbpTopics()
-            ) {
-                TopicUpdate subscription = new TopicUpdate();
-                subscription.addOnSuccess(subscription, new TopicUpdateSuccess((String) o));
-                subscription.addOnFailure(subscription, new TopicUpdateFailure((String) o));
-                subscription.start((String) o);
+            for (Object topic : getLbpTopics()) {
+                TopicUpdate topicUpdate = new TopicUpdate();
+                topicUpdate.addOnSuccess(topicUpdate, new TopicUpdateSuccess((String) topic));
+                topicUpdate.addOnFailure(topicUpdate, new TopicUpdateFailure((String) topic));
+                topicUpdate.start((String) topic);
             }
-            TokenReset notificationOpt = new TokenReset();
-            notificationOpt.addOnSuccess(notificationOpt, TokenResetSuccess.INSTANCE);
-            notificationOpt.addOnFailure(notificationOpt, TokenResetFailure.INSTANCE);
+            TokenReset tokenReset = new TokenReset();
+            tokenReset.addOnSuccess(tokenReset, TokenResetSuccess.INSTANCE);
+            tokenReset.addOnFailure(tokenReset, TokenResetFailure.INSTANCE);
         }
     }
 
@@ -78,117 +75,121 @@ public abstract class NotificationSetup {
     public static final void fetchToken(final Function0 onTokenReceived, final Function0 onTokenFailed) {
         Intrinsics.checkNotNullParameter(onTokenReceived, "onTokenReceived");
         Intrinsics.checkNotNullParameter(onTokenFailed, "onTokenFailed");
-  AppServiceLocator appSvc = AppServiceLocator.instance;
+        AppServiceLocator appSvc = AppServiceLocator.instance;
 
-  // Uses the same currency flag as subscribeToTopics, so both methods pick the same topic list.
-  if (appSvc.getSession().isEgypt()) {
-    // Subscriptions start without waiting for the token request, and their outcomes never reach
-    // either callback.
-    for(Object geoTopics : getEgpTopics()) {
-        TopicSubscription subscription = new TopicSubscription();
-        subscription.addOnSuccess(subscription, new TopicSubscriptionSuccess((String) geoTopics));
-        subscription.addOnFailure(subscription, new TopicSubscriptionFailure((String) geoTopics));
-        subscription.start((String) geoTopics);
-    }
-      TokenRequest task = new TokenRequest();
-
-      final class TokenSuccessHandler extends Lambda implements Function1 {
-      TokenSuccessHandler() {
-          super(1);
-      }
-
-      @Override
-      public java.lang.Object invoke(java.lang.Object token) {
-          handleToken((java.lang.String) token);
-      return Unit.INSTANCE;
-  }
-      void handleToken(String token) {
-          				// A null token is stored as an empty string, but it still counts as
-          				// registered.
-          				String string =token != null ? token : "";
-  // Flag and token are written before onTokenReceived runs, so the callback can already read them
-  // from the session.
-  appSvc.getSession().setNotificationEnabled(true);
-  appSvc.getSession().setFcmToken(string);
-  onTokenReceived.invoke();
-}
-}
-        task.addOnSuccess(task, new TokenSuccessHandler());
-        final class TokenFailureHandler extends Lambda implements Function1 {
-            TokenFailureHandler() {
-                super(1);
+        // Uses the same currency flag as subscribeToTopics, so both methods pick the same topic
+        // list.
+        if (appSvc.getSession().isEgypt()) {
+            // Subscriptions start without waiting for the token request, and their outcomes never
+            // reach either callback.
+            for (Object topic : getEgpTopics()) {
+                TopicSubscription subscription = new TopicSubscription();
+                subscription.addOnSuccess(subscription, new TopicSubscriptionSuccess((String) topic));
+                subscription.addOnFailure(subscription, new TopicSubscriptionFailure((String) topic));
+                subscription.start((String) topic);
             }
+            TokenRequest task = new TokenRequest();
 
-            @Override
-            public java.lang.Object invoke(java.lang.Object exception) {
-                handleError((java.lang.Exception) exception);
-                return Unit.INSTANCE;
+            final class TokenSuccessHandler extends Lambda implements Function1 {
+                TokenSuccessHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object token) {
+                    handleToken((String) token);
+                    return Unit.INSTANCE;
+                }
+
+                void handleToken(String token) {
+                    // A null token is stored as an empty string, but it still counts as
+                    // registered.
+                    String storedToken = token != null ? token : "";
+                    // Flag and token are written before onTokenReceived runs, so the callback can
+                    // already read them from the session.
+                    appSvc.getSession().setNotificationEnabled(true);
+                    appSvc.getSession().setFcmToken(storedToken);
+                    onTokenReceived.invoke();
+                }
             }
+            task.addOnSuccess(task, new TokenSuccessHandler());
+            final class TokenFailureHandler extends Lambda implements Function1 {
+                TokenFailureHandler() {
+                    super(1);
+                }
 
-            void handleError(Exception exception) {
-                // The exception is dropped: onTokenFailed gets no details, and the session state
-                // stays unchanged.
-                onTokenFailed.invoke();
+                @Override
+                public Object invoke(Object exception) {
+                    handleError((Exception) exception);
+                    return Unit.INSTANCE;
+                }
 
+                void handleError(Exception exception) {
+                    // The exception is dropped: onTokenFailed gets no details, and the session
+                    // state stays unchanged.
+                    onTokenFailed.invoke();
+
+                }
             }
+            task.addOnFailure(task, new TokenFailureHandler());
+
+        } else {
+            // Same flow as the EGP branch, using the LBP topic list.
+            for (Object topic : getLbpTopics()) {
+                TopicSubscription subscription = new TopicSubscription();
+                subscription.addOnSuccess(subscription, new TopicSubscriptionSuccess((String) topic));
+                subscription.addOnFailure(subscription, new TopicSubscriptionFailure((String) topic));
+                subscription.start((String) topic);
+            }
+            TokenRequest task = new TokenRequest();
+
+            final class TokenSuccessHandler extends Lambda implements Function1 {
+                TokenSuccessHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object token) {
+                    handleToken((String) token);
+                    return Unit.INSTANCE;
+                }
+
+                void handleToken(String token) {
+                    String storedToken = token != null ? token : "";
+
+                    appSvc.getSession().setNotificationEnabled(true);
+                    appSvc.getSession().setFcmToken(storedToken);
+                    onTokenReceived.invoke();
+                }
+            }
+            task.addOnSuccess(task, new TokenSuccessHandler());
+            final class TokenFailureHandler extends Lambda implements Function1 {
+                TokenFailureHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object exception) {
+                    handleError((Exception) exception);
+                    return Unit.INSTANCE;
+                }
+
+                void handleError(Exception exception) {
+                    onTokenFailed.invoke();
+
+                }
+            }
+            task.addOnFailure(task, new TokenFailureHandler());
         }
-        task.addOnFailure(task, new TokenFailureHandler());
-
-  } else {
-    // Same flow as the EGP branch, using the LBP topic list.
-    for(Object lbpTopics : getLbpTopics()) {
-        TopicSubscription subscription = new TopicSubscription();
-        subscription.addOnSuccess(subscription, new TopicSubscriptionSuccess((String) lbpTopics));
-        subscription.addOnFailure(subscription, new TopicSubscriptionFailure((String) lbpTopics));
-        subscription.start((String) lbpTopics);
     }
-      TokenRequest task = new TokenRequest();
-
-      final class TokenSuccessHandler extends Lambda implements Function1 {
-          TokenSuccessHandler() {
-              super(1);
-          }
-
-          @Override
-          public java.lang.Object invoke(java.lang.Object token) {
-              handleToken((java.lang.String) token);
-              return Unit.INSTANCE;
-          }
-      void handleToken(String token) {
-          				String string =token != null ? token : "";
-
-  appSvc.getSession().setNotificationEnabled(true);
-  appSvc.getSession().setFcmToken(string);
-  onTokenReceived.invoke();
-}
-}
-        task.addOnSuccess(task, new TokenSuccessHandler());
-      final class TokenFailureHandler extends Lambda implements Function1 {
-          TokenFailureHandler() {
-              super(1);
-          }
-
-          @Override
-          public java.lang.Object invoke(java.lang.Object exception) {
-              handleError((java.lang.Exception) exception);
-              return Unit.INSTANCE;
-          }
-          void handleError(Exception exception) {
-              onTokenFailed.invoke();
-
-          }
-      }
-        task.addOnFailure(task, new TokenFailureHandler());
-  }
-}
 
     /**
      * Locale.ENGLISH fixes the grouping and decimal marks regardless of the device locale, and
      * null prints as "0". For example, 1234567.891 becomes "1,234,567.891", since the default
      * keeps at most three fraction digits.
      */
-    public static final String formatPrice(BaseFragment inc, Double number) {
-        Intrinsics.checkNotNullParameter(inc, "<this>");
+    public static final String formatPrice(BaseFragment fragment, Double number) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         String formattedString = NumberFormat.getNumberInstance(Locale.ENGLISH).format(number != null ? number.doubleValue() : 0.0);
         Intrinsics.checkNotNullExpressionValue(formattedString, "formatter.format(number ?: 0.0)");
         return formattedString;
@@ -198,11 +199,11 @@ public abstract class NotificationSetup {
      * Both lists begin with "notify", so that topic is in use whichever currency is active.
      */
     public static final List getEgpTopics() {
-        return (List) CollectionsKt.listOf(new String[]{"notify", "EGP_PRICE_", "EGP_FUEL_PRICES", "EGP_PROMOTION", "EGP_TEST"});
+        return CollectionsKt.listOf(new String[]{"notify", "EGP_PRICE_", "EGP_FUEL_PRICES", "EGP_PROMOTION", "EGP_TEST"});
     }
 
     public static final List getLbpTopics() {
-        return (List) CollectionsKt.listOf(new String[]{"notify", "LBP_PRICE", "FUEL_PRICES", "PROMOTION", "LBP_TEST"});
+        return CollectionsKt.listOf(new String[]{"notify", "LBP_PRICE", "FUEL_PRICES", "PROMOTION", "LBP_TEST"});
     }
 
     /**
@@ -218,25 +219,21 @@ public abstract class NotificationSetup {
             // This path clears the registered flag, so the following call fetches a token.
             subscribeToTopics();
         } else {
-
-
-
-            final class TokenSuccessCallback extends Lambda implements Function0  {
+            final class TokenSuccessCallback extends Lambda implements Function0 {
                 TokenSuccessCallback() {
                     super(0);
                 }
 
                 @Override
-                public java.lang.Object invoke() {
-                HandleResult();
+                public Object invoke() {
+                    handleResult();
                     return Unit.INSTANCE;
-            }
-               void HandleResult() {
+                }
+
+                void handleResult() {
                     onTokenReceived.invoke();
                 }
             }
-
-
 
             final class TokenFailureCallback extends Lambda implements Function0 {
                 TokenFailureCallback() {
@@ -244,11 +241,12 @@ public abstract class NotificationSetup {
                 }
 
                 @Override
-                public java.lang.Object invoke() {
-                    HandleResult();
+                public Object invoke() {
+                    handleResult();
                     return Unit.INSTANCE;
                 }
-                void HandleResult() {
+
+                void handleResult() {
                     onTokenFailed.invoke();
                 }
             }

@@ -22,24 +22,24 @@ public abstract class ThemeWrapperHelper {
             };
 
     private static int getThemeStyleResId(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
 
         // Indexes follow THEME_ATTRS order: 0 is android:theme and 1 is the app theme.
         // android:theme wins when both are set.
-        int currentTheme = a.getResourceId(0, 0);
-        int existingTheme = a.getResourceId(1, 0);
+        int androidThemeId = typedArray.getResourceId(0, 0);
+        int appThemeId = typedArray.getResourceId(1, 0);
 
-        a.recycle();
+        typedArray.recycle();
 
-        return (currentTheme != 0) ? currentTheme : existingTheme;
+        return (androidThemeId != 0) ? androidThemeId : appThemeId;
     }
 
     private static int readStyleResId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // defStyleAttr and defStyleRes let the overlay come from the default style, not only from
         // XML attributes.
-        TypedArray ta = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
-        final int themeResId = ta.getResourceId(0, /* defValue */ 0);
-        ta.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
+        final int themeResId = typedArray.getResourceId(0, /* defValue */ 0);
+        typedArray.recycle();
         return themeResId;
     }
 
@@ -57,11 +57,11 @@ public abstract class ThemeWrapperHelper {
         // returned unchanged so wrappers don't stack.
         if (themeResId == 0 || alreadyApplied) return context;
         ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeResId);
-        int existingTheme = getThemeStyleResId(context, attrs);
-        if (existingTheme != 0) {
+        int viewThemeResId = getThemeStyleResId(context, attrs);
+        if (viewThemeResId != 0) {
             // The view's own theme is reapplied with force over the overlay, so its values take
             // precedence.
-            wrapped.getTheme().applyStyle(existingTheme, /* force= */ true);
+            wrapped.getTheme().applyStyle(viewThemeResId, /* force= */ true);
         }
         return wrapped;
     }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras{
 
-    public <T> void put(CreationExtras.Key<T> key, T t) {
+    public <T> void put(CreationExtras.Key<T> key, T value) {
         Intrinsics.checkNotNullParameter(key, "key");
         // A null value is stored as a mapping, and get then returns null, the same as for an
         // absent key.
-        getMap().put(key, t);
+        getMap().put(key, value);
     }
 
-            @Override
+    @Override
     public <T> T get(CreationExtras.Key<T> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return (T) getMap().get(key);

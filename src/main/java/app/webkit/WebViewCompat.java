@@ -59,8 +59,7 @@ public abstract class WebViewCompat {
         }
 
         try {
-            PackageInfo loadedPackage = loadWebViewPackageInfo();
-            return loadedPackage;
+            return loadWebViewPackageInfo();
         } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException
                 | NoSuchMethodException e) {
             // Only these reflection failures become null; any runtime exception, including a
