@@ -31,6 +31,6 @@ public class ToolbarOverlay extends LinearLayout {
      * The toolbar found by the id given at construction, or null when there is none.
      */
     public final Toolbar getToolbar() {
-        return (Toolbar) findViewById(toolbarId);
+        return findViewById(toolbarId);
     }
 }

@@ -130,7 +130,7 @@ public final class FragmentPermissions {
         receiver.onGranted = value;
     }
 
-    public static final void handlePermissions2(FragmentPermissions receiver, Map result) {
+    public static final void handlePermissions(FragmentPermissions receiver, Map result) {
         receiver.dispatchResult(result);
     }
 
@@ -141,7 +141,7 @@ public final class FragmentPermissions {
     private final class PermissionResultCallback implements ActivityResultCallback, FunctionAdapter {
         public final void onPermissionsResult(Map result) {
             Intrinsics.checkNotNullParameter(result, "p0");
-            handlePermissions2(FragmentPermissions.this, result);
+            handlePermissions(FragmentPermissions.this, result);
         }
 
         @Override

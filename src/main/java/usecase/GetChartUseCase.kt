@@ -11,7 +11,6 @@ class GetChartUseCase(private val restApi: RestApi) {
     data class Params(val from: String, val to: String)
 
     suspend fun execute(param: Params): List<ChartDTO> {
-        val egypt = AppServiceLocator.instance.session.isEgypt
-        return (if (egypt) restApi.getEgyptianChart(param.from, param.to) else restApi.getLebaneseChart(param.from, param.to)).result()
+        return (if (AppServiceLocator.instance.session.isEgypt) restApi.getEgyptianChart(param.from, param.to) else restApi.getLebaneseChart(param.from, param.to)).result()
     }
 }

@@ -25,9 +25,9 @@ public final class CustomMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e, Highlight highlight) {
-        valueText.setText(String.format(Locale.ENGLISH, "%.2f", e.getY()));
-        dateText.setText(e.getData() != null ? e.getData().toString() : "");
-        super.refreshContent(e, highlight);
+    public void refreshContent(Entry entry, Highlight highlight) {
+        valueText.setText(String.format(Locale.ENGLISH, "%.2f", entry.getY()));
+        dateText.setText(entry.getData() != null ? entry.getData().toString() : "");
+        super.refreshContent(entry, highlight);
     }
 }

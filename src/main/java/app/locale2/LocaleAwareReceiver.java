@@ -28,8 +28,8 @@ public abstract class LocaleAwareReceiver extends BroadcastReceiver {
             }
             // registered is set only after inject returns, so an exception here leaves it false
             // and the next broadcast retries.
-            LocaleReceiverInjector injector = (LocaleReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
-            injector.inject((LocaleReceiver) UnsafeCasts.unsafeCast(this));
+            ((LocaleReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
+                    .inject((LocaleReceiver) UnsafeCasts.unsafeCast(this));
             registered = true;
         }
     }

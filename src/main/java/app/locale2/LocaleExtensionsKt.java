@@ -13,9 +13,9 @@ public abstract class LocaleExtensionsKt {
     /**
      * Returns the first locale matching the app's language codes, or English if none matches.
      */
-    public static final Locale getLocale(LocaleListCompat locale) {
-        Intrinsics.checkNotNullParameter(locale, "<this>");
-        Locale firstMatch = locale.getFirstMatch(LocaleConfig.LANGUAGE_CODES);
+    public static final Locale getLocale(LocaleListCompat locales) {
+        Intrinsics.checkNotNullParameter(locales, "<this>");
+        Locale firstMatch = locales.getFirstMatch(LocaleConfig.LANGUAGE_CODES);
         // getFirstMatch gives the list's first locale when none matches, so check its language too
         if (firstMatch != null && !Arrays.asList(LocaleConfig.LANGUAGE_CODES).contains(firstMatch.getLanguage())) {
             firstMatch = null;

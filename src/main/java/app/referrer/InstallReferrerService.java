@@ -13,7 +13,7 @@ import app.referrer2.InstallReferrerServiceProxy;
  * one on the remote side.
  */
 public interface InstallReferrerService extends IInterface {
-    Bundle getInstallReferrer(Bundle paramBundle) throws RemoteException;
+    Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
 
     /**
      * The library's base binder (com.google.android.a.b) attaches the descriptor, checks it on each
@@ -23,7 +23,7 @@ public interface InstallReferrerService extends IInterface {
 
         @Override
         protected final boolean a(int code, Parcel data, Parcel reply) throws RemoteException {
-            if (code != 1) {
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
                 return false;
             }
             Bundle result = getInstallReferrer(com.google.android.a.c.a(data, Bundle.CREATOR));
@@ -54,14 +54,14 @@ public interface InstallReferrerService extends IInterface {
 
             @Override
             public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-                Parcel obtainRequestParcel = obtainRequestParcel();
-                com.google.android.a.c.b(obtainRequestParcel, bundle);
-                Parcel transactForReply = this.transactForReply(obtainRequestParcel);
-                Bundle createParcelable = com.google.android.a.c.a(transactForReply, Bundle.CREATOR);
+                Parcel request = obtainRequestParcel();
+                com.google.android.a.c.b(request, bundle);
+                Parcel reply = transactForReply(request);
+                Bundle result = com.google.android.a.c.a(reply, Bundle.CREATOR);
                 // The Bundle is read before the reply is recycled, because a recycled parcel
                 // returns to the pool.
-                transactForReply.recycle();
-                return createParcelable;
+                reply.recycle();
+                return result;
             }
         }
     }

@@ -17,7 +17,7 @@ public abstract class InstallReferrerServiceProxy implements IInterface {
 
         try {
             // Flags 0 make this a blocking call that waits for the reply.
-            binder.transact(1, parcel, reply, 0);
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, reply, 0);
             // Rethrows an exception the service wrote into the reply.
             reply.readException();
         } catch (RemoteException | RuntimeException err) {
