@@ -52,7 +52,7 @@ public abstract class CurrencyPickerKt {
     }
 
     /**
-     * Same as bindFromPicker but for the to-currency field; only the item listener class differs.
+     * Same as bindFromPicker but for the to-currency field.
      */
     public static final void bindToPicker(final CurrencyFragment fragment, final List data, final Function1 onCurrencySelected) {
         EditText editText = ((ConverterBinding) fragment.getBinding()).toCurrencyLayout.getEditText();
@@ -68,7 +68,7 @@ public abstract class CurrencyPickerKt {
                     materialShapeDrawable.setFillColor(fragment.requireContext().getColorStateList(R.color.colorTwo));
                     popup.setBackgroundDrawable(materialShapeDrawable);
                     popup.setAdapter(CurrencyPickerKt.createCurrencyAdapter(fragment, data));
-                    popup.setOnItemClickListener(new CurrencyItemListenerAlt(onCurrencySelected, data, popup));
+                    popup.setOnItemClickListener(new CurrencyItemListener(onCurrencySelected, data, popup));
                     popup.show();
                 }
             });
