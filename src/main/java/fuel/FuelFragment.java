@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.BaseBindingFragment;
 import app.gold.InjectableFragment;
 import app.startup.NotificationSetup;
-import app.ui.adapter.AdsListAdapter;
+import app.ui.adapter.BindingListAdapter;
 import app.ui.binding.FuelBinding;
 import app.ui.binding.ItemFuelBinding;
 
@@ -32,7 +32,6 @@ import lifecycle.FragmentViewModelFactory;
 import lifecycle.FragmentViewModelStore;
 import lifecycle.ObserveResourceKt;
 
-import settings.SettingsInjector;
 
 /**
  * The fuel page: one row per fuel with its name and price, built like the gold page on the same
@@ -54,7 +53,7 @@ public final class FuelFragment extends InjectableFragment<FuelBinding> {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SettingsInjector) generatedComponent()).inject(this);
+            ((FuelInjector) generatedComponent()).inject(this);
         }
     }
 
@@ -73,7 +72,7 @@ public final class FuelFragment extends InjectableFragment<FuelBinding> {
                 bindRow(row, item);
                 return Unit.INSTANCE;
             };
-            AdsListAdapter adapter = new AdsListAdapter(rowInflater, items);
+            BindingListAdapter adapter = new BindingListAdapter(rowInflater, items);
             adapter.onBindItem(adapter, bindRow);
             ((FuelBinding) getBinding()).fuelList.setAdapter(adapter);
             return Unit.INSTANCE;

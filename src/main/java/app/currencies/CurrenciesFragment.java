@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.BaseBindingFragment;
-import app.ui.adapter.AdsListAdapter;
+import app.ui.adapter.BindingListAdapter;
 import app.ui.binding.CurrenciesBinding;
 import app.ui.binding.ItemCurrencyBinding;
 
@@ -105,7 +105,7 @@ public final class CurrenciesFragment extends InjectableFragment<CurrenciesBindi
      */
     private final void submitRates(List<CurrenciesDTO> list) {
         RecyclerView currenciesList = ((CurrenciesBinding) getBinding()).currenciesList;
-        AdsListAdapter adapter = new AdsListAdapter(ItemBindingInflater.INSTANCE, list);
+        BindingListAdapter adapter = new BindingListAdapter(ItemBindingInflater.INSTANCE, list);
         adapter.onBindItem(adapter, new Function4() {
             // Only the first rate is used. An empty rates list makes get(0) throw, and a null
             // change percent makes format() throw IllegalArgumentException. The catch then ends

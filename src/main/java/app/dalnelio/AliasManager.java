@@ -101,7 +101,7 @@ public final class AliasManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ArrayList<PackageManager.ComponentEnabledSetting> enabledSettings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
             for (ComponentSetting componentSetting : settings) {
-                AdsHostFragment.prepare();
+                AliasChangeHook.prepare();
                 enabledSettings.add(ComponentEnabledSettings.create(componentSetting.getComponentName(), componentSetting.getState(), componentSetting.getFlags()));
             } 
             this.packageManager.setComponentEnabledSettings(enabledSettings);

@@ -12,7 +12,7 @@ import com.drarilix.ade.data.api.dto.FuelMetalDTO;
 import com.drarilix.ade.features.main.MainViewModel;
 
 import app.di.BaseBindingFragment;
-import app.ui.adapter.AdsListAdapter;
+import app.ui.adapter.BindingListAdapter;
 import app.ui.binding.GoldBinding;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public final class GoldFragment extends InjectableFragment<GoldBinding> {
                         // replacing the previous adapter rather than updating it.
                         GoldBinding binding = (GoldBinding) GoldFragment.this.getBinding();
                         final RecyclerView recyclerView = binding.goldList;
-                        final AdsListAdapter adapter = new AdsListAdapter(ItemInflater.INSTANCE, CollectionsKt.toMutableList(it));
+                        final BindingListAdapter adapter = new BindingListAdapter(ItemInflater.INSTANCE, CollectionsKt.toMutableList(it));
                         // ItemBinder fills each row from its FuelMetalDTO using this fragment's
                         // session and resources.
                         adapter.onBindItem(adapter, new ItemBinder(GoldFragment.this));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to ItemGoldBinding.inflate, used as the row inflater for AdsListAdapter. It
+ * Function reference to ItemGoldBinding.inflate, used as the row inflater for BindingListAdapter. It
  * holds no state, so one INSTANCE is shared.
  */
 final class ItemInflater extends FunctionReferenceImpl implements Function3 {

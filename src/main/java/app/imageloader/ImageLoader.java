@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Loader entry point: newRequest starts a request and returns a Disposable for it.
+ * Loader entry point: enqueue starts a request and returns a Disposable for it.
  */
 public interface ImageLoader {
-    Disposable newRequest(ImageRequest request);
+    Disposable enqueue(ImageRequest request);
 
     MemoryCache getMemoryCache();
 

@@ -27,7 +27,7 @@ final class RealImageLoader implements ImageLoader {
     }
 
     @Override
-    public Disposable newRequest(ImageRequest request) {
+    public Disposable enqueue(ImageRequest request) {
         return loader.enqueue(request);
     }
 

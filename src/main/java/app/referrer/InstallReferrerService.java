@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.referrer2.InstallReferrerServiceProxy;
-
 /**
  * Binder interface for the install referrer service. The descriptor in asInterface must match the
  * one on the remote side.

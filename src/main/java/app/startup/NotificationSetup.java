@@ -22,9 +22,9 @@ import messaging.TokenResetSuccess;
 import messaging.TopicSubscription;
 import messaging.TopicSubscriptionFailure;
 import messaging.TopicSubscriptionSuccess;
-import messaging.TopicUpdate;
-import messaging.TopicUpdateFailure;
-import messaging.TopicUpdateSuccess;
+import messaging.TopicUnsubscription;
+import messaging.TopicUnsubscriptionFailure;
+import messaging.TopicUnsubscriptionSuccess;
 
 /**
  * Notification topic and token helpers.
@@ -42,11 +42,11 @@ public abstract class NotificationSetup {
             // the fetchToken path even if these updates succeed.
             appSvc.getSession().setNotificationEnabled(false);
             for (Object topic : getEgpTopics()) {
-                // Each topic gets its own TopicUpdate, whose handlers carry that topic's name.
-                TopicUpdate topicUpdate = new TopicUpdate();
-                topicUpdate.addOnSuccess(topicUpdate, new TopicUpdateSuccess((String) topic));
-                topicUpdate.addOnFailure(topicUpdate, new TopicUpdateFailure((String) topic));
-                topicUpdate.start((String) topic);
+                // Each topic gets its own TopicUnsubscription, whose handlers carry that topic's name.
+                TopicUnsubscription unsubscription = new TopicUnsubscription();
+                unsubscription.addOnSuccess(unsubscription, new TopicUnsubscriptionSuccess((String) topic));
+                unsubscription.addOnFailure(unsubscription, new TopicUnsubscriptionFailure((String) topic));
+                unsubscription.start((String) topic);
             }
             TokenReset tokenReset = new TokenReset();
             tokenReset.addOnSuccess(tokenReset, TokenResetSuccess.INSTANCE);
@@ -55,10 +55,10 @@ public abstract class NotificationSetup {
             appSvc.getSession().setNotificationEnabled(false);
 
             for (Object topic : getLbpTopics()) {
-                TopicUpdate topicUpdate = new TopicUpdate();
-                topicUpdate.addOnSuccess(topicUpdate, new TopicUpdateSuccess((String) topic));
-                topicUpdate.addOnFailure(topicUpdate, new TopicUpdateFailure((String) topic));
-                topicUpdate.start((String) topic);
+                TopicUnsubscription unsubscription = new TopicUnsubscription();
+                unsubscription.addOnSuccess(unsubscription, new TopicUnsubscriptionSuccess((String) topic));
+                unsubscription.addOnFailure(unsubscription, new TopicUnsubscriptionFailure((String) topic));
+                unsubscription.start((String) topic);
             }
             TokenReset tokenReset = new TokenReset();
             tokenReset.addOnSuccess(tokenReset, TokenResetSuccess.INSTANCE);

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.ui.binding.ItemAdsBinding
 
 /**
- * Row binding factory for AdsListAdapter; all arguments pass straight to ItemAdsBinding.inflate.
+ * Row binding factory for BindingListAdapter; all arguments pass straight to ItemAdsBinding.inflate.
  */
 object AdmobInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemAdsBinding {
     override fun invoke(

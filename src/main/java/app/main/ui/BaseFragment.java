@@ -4,11 +4,11 @@ import androidx.viewbinding.ViewBinding;
 
 import app.gold.InjectableFragment;
 import dagger.hilt.internal.UnsafeCasts;
-import main.MainUiInjector;
+import main.MainFragmentInjector;
 
 /**
  * MainFragment's Hilt base: the same fragment component and view-model factory as the gold page's
- * base, injecting through MainUiInjector once per instance.
+ * base, injecting through MainFragmentInjector once per instance.
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends InjectableFragment<VB> {
     private boolean injected = false;
@@ -17,7 +17,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends InjectableFra
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MainUiInjector) generatedComponent()).inject((MainFragment) UnsafeCasts.unsafeCast(this));
+            ((MainFragmentInjector) generatedComponent()).inject((MainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

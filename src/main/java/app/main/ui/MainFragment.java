@@ -190,7 +190,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
                 }
                 // Both callbacks are no-ops, so the outcome of the token request is not reflected
                 // in the view.
-                NotificationSetup.fetchTokenOrSubscribe(NoOpActionTwo.INSTANCE, NoOpActionThree.INSTANCE);
+                NotificationSetup.fetchTokenOrSubscribe(NoOpTokenReceivedAction.INSTANCE, NoOpTokenFailedAction.INSTANCE);
             }
         });
         // The flag is cleared right after the popup is shown, so the popup appears on the first
@@ -304,7 +304,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         Intrinsics.checkNotNullExpressionValue(root, "bindingR.root");
         String message = mainFragment.getString(R.string.price_updated_successfully);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.price_updated_successfully)");
-        mainFragment.showSnackbarOn(root, message, "", NoOpActionOne.INSTANCE);
+        mainFragment.showSnackbarOn(root, message, "", NoOpSnackbarAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

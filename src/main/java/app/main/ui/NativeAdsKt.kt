@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.imageloader.ImageLoaderHolder
-import app.ui.adapter.AdsListAdapter
+import app.ui.adapter.BindingListAdapter
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -101,7 +101,7 @@ private fun MainFragment.bindAdmobRow(): (RecyclerView.ViewHolder, ItemAdsBindin
     { holder, binding, item, position ->
         val adImageView = binding.imageView
         ImageLoaderHolder.getImageLoader(adImageView.context)
-            .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
+            .enqueue(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
         binding.root.setOnClickListener(AdmobClickListener(item,this))
     }
@@ -109,8 +109,8 @@ private fun MainFragment.bindAdmobRow(): (RecyclerView.ViewHolder, ItemAdsBindin
 /**
  * Rows bind their image and open the item's URL on click.
  */
-fun MainFragment.createAdmobAdapter(ads: List<AdsDTO.Item>): AdsListAdapter =
-    AdsListAdapter(AdmobInflater, ads).apply {
+fun MainFragment.createAdmobAdapter(ads: List<AdsDTO.Item>): BindingListAdapter =
+    BindingListAdapter(AdmobInflater, ads).apply {
         onBindItem(this, bindAdmobRow())
     }
 
@@ -177,14 +177,14 @@ private fun MainFragment.bindNativeRow(): (RecyclerView.ViewHolder, ItemAdsBindi
     { holder, binding, item, position ->
         val adImageView = binding.imageView
         ImageLoaderHolder.getImageLoader(adImageView.context)
-            .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
+            .enqueue(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
         binding.root.setOnClickListener(NativeClickListener(item,this))
 
     }
 
-fun MainFragment.createNativeAdsAdapter(ads: List<AdsDTO.Item>): AdsListAdapter =
-    AdsListAdapter(NativeInflater, ads).apply {
+fun MainFragment.createNativeAdsAdapter(ads: List<AdsDTO.Item>): BindingListAdapter =
+    BindingListAdapter(NativeInflater, ads).apply {
         onBindItem(this, bindNativeRow())
     }
 
@@ -193,14 +193,14 @@ private fun MainFragment.bindMaxRow():
             (RecyclerView.ViewHolder, ItemAdsBinding, AdsDTO.Item, Int) -> Unit = { holder, binding, item, position ->
     val adImageView = binding.imageView
     ImageLoaderHolder.getImageLoader(adImageView.context)
-        .newRequest(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
+        .enqueue(ImageRequest.Builder(adImageView.context).data(item.imageURL).target(adImageView).build())
 
     binding.root
         .setOnClickListener(MaxClickListener(item,this))
 }
 
-fun MainFragment.createMaxAdapter(ads: List<AdsDTO.Item>): AdsListAdapter =
-    AdsListAdapter(MaxInflater, ads).apply {
+fun MainFragment.createMaxAdapter(ads: List<AdsDTO.Item>): BindingListAdapter =
+    BindingListAdapter(MaxInflater, ads).apply {
         onBindItem(this, bindMaxRow())
     }
 

@@ -78,7 +78,7 @@ public final class AppDriver {
 
     /** Waits until no API call runs, and none that an answer starts on the main looper either. */
     public void awaitCalls() {
-        Dispatcher calls = ((App) app).injector.dispatcher();
+        Dispatcher calls = ((App) app).httpClient.dispatcher();
         idleUntil("the API calls to end", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
@@ -96,7 +96,7 @@ public final class AppDriver {
         Request login = new Request.Builder().url(api.getBaseUrl() + "/api/v1/auth/login")
                 .header("Authorization", "YOUR_API_TOKEN").tag(String.class, "tag__do_not_send_token_header")
                 .post(RequestBody.create(new byte[0])).build();
-        try (Response response = ((App) app).injector.newCall(login).execute()) {
+        try (Response response = ((App) app).httpClient.newCall(login).execute()) {
             JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
             session().setAccessToken(body.getAsJsonObject("successResult").get("session").getAsString());
         }

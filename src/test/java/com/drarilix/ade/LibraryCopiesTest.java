@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Random;
 import java.util.Set;
 
-import a6.h_2;
-import a6.n0_2;
-import a6.u0_2;
+import app.eventstore.PackageNameFactory;
+import app.eventstore.SQLiteEventStoreFactory;
+import app.eventstore.SchemaManagerFactory;
 import app.ecc.ReedSolomonEncoder;
 import app.referrer.InstallReferrerService;
 import app.viewmodel.CreationExtras;
@@ -63,11 +63,11 @@ public class LibraryCopiesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     @Test
     public void eventStoreFactoriesBuildAWorkingStore() throws Exception {
-        String packageName = h_2.a(() -> app).get();
-        SQLiteOpenHelper schema = u0_2.a(() -> app, EventStoreModule_DbNameFactory::dbName,
+        String packageName = PackageNameFactory.create(() -> app).get();
+        SQLiteOpenHelper schema = SchemaManagerFactory.create(() -> app, EventStoreModule_DbNameFactory::dbName,
                 EventStoreModule_SchemaVersionFactory::schemaVersion).get();
         Clock clock = System::currentTimeMillis;
-        SQLiteEventStore store = n0_2.a(() -> clock, () -> clock, EventStoreModule_StoreConfigFactory.create(),
+        SQLiteEventStore store = SQLiteEventStoreFactory.create(() -> clock, () -> clock, EventStoreModule_StoreConfigFactory.create(),
                 () -> schema, () -> packageName).get();
 
         TransportContext backend = TransportContext.builder().setBackendName("cct").build();

@@ -43,7 +43,7 @@ public class NetworkTest {
         driver.signIn(true);
         List<Request> sent = new ArrayList<>();
         // the app's API client, watched where its requests leave for the network
-        OkHttpClient client = ((App) driver.app).injector.newBuilder().addNetworkInterceptor(chain -> {
+        OkHttpClient client = ((App) driver.app).httpClient.newBuilder().addNetworkInterceptor(chain -> {
             sent.add(chain.request());
             return chain.proceed(chain.request());
         }).build();

@@ -23,12 +23,12 @@ import session.SessionRepository;
 import data.prefs.SessionAnalyticsKt;
 
 /**
- * Holds the injected services; AppInjector must fill these fields before onCreate reads them, or
- * the getters below throw.
+ * Holds the injected services; AppFieldInjector must fill these fields before onCreate reads them,
+ * or the getters below throw.
  */
 public final class App extends BaseApplication {
     public SessionRepository session;
-    public OkHttpClient injector;
+    public OkHttpClient httpClient;
 
     public AnalyticsHandler analytics;
     public CrashlyticsHandler crashlytics;

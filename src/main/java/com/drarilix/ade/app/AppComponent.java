@@ -29,13 +29,13 @@ import java.util.Set;
 import app.currencies.CurrenciesFragment;
 import app.di.AppProvider;
 import app.di.Schedulers;
-import app.di.BaseActivityMixins;
-import app.di.BaseDelegatingInjector;
-import app.di.BaseFragmentMixins;
-import app.di.BaseServiceMixins;
-import app.di.BaseViewHolderMixins;
+import app.di.AppFragmentComponent;
+import app.di.AppActivityRetainedComponent;
+import app.di.AppServiceComponent;
+import app.di.AppSingletonComponent;
+import app.di.AppViewModelComponent;
 import app.di.ChangeIconServiceProvider;
-import app.di.CompositeBaseInjector;
+import app.di.AppActivityComponent;
 import app.di.FragmentInjector;
 import app.di.SchedulersProvider;
 import app.di.SessionExpiredHandler;
@@ -51,7 +51,7 @@ import app.dalnelio.SplashFragmentFieldInjector;
 import app.dalnelio.SplashViewModelResolver;
 import usecase.GetAppSettingsUseCase;
 import usecase.LoginUseCase;
-import app.locale2.LocaleReceiverInjection;
+import app.locale.LocaleReceiverInjection;
 import logging.Logger;
 import usecase.GetCryptoCurrenciesUseCase;
 import usecase.GetFuelUseCase;
@@ -81,12 +81,12 @@ import fuel.FuelFragment;
 import session.SessionRepository;
 import app.session.SessionPrefs;
 import errors.AppExceptionFactory;
-import h4.LogoutUseCase;
-import app.di.SessionProvider;
+import usecase.LogoutUseCase;
+import app.di.AliasManagerProvider;
 import settingskeys.SettingsViewModelKey;
 import settings.PreferenceSource;
 import crypto.Encryptor;
-import token.TokenInterceptors;
+import token.TokenEncryptorFactory;
 import tokenconfig.TokenModule;
 
 import javax.inject.Provider;
@@ -107,7 +107,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Entry point for the app-level graph. The only input is the app module, and build() returns the
- * graph typed as BaseServiceMixins.
+ * graph typed as AppSingletonComponent.
  */
 public abstract class AppComponent {
     public static AppComponentBuilder builder() {
@@ -129,7 +129,7 @@ public abstract class AppComponent {
          * Each call creates a separate AppComponentImpl with its own provider fields. Bindings
          * therefore never carry over between two built graphs.
          */
-        public BaseServiceMixins build() {
+        public AppSingletonComponent build() {
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationContextModule);
         }
@@ -152,7 +152,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public BaseFragmentMixins build() {
+        public AppServiceComponent build() {
             Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
@@ -176,7 +176,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public BaseDelegatingInjector build() {
+        public AppActivityRetainedComponent build() {
             return new ActivityRetainedComponentImpl(appComponentImpl);
         }
     }
@@ -202,7 +202,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public CompositeBaseInjector build() {
+        public AppActivityComponent build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponentImpl, activityRetainedImpl, activity);
         }
@@ -231,7 +231,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public BaseActivityMixins build() {
+        public AppFragmentComponent build() {
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponentImpl, activityRetainedImpl, activityImpl, fragment);
         }
@@ -266,7 +266,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public BaseViewHolderMixins build() {
+        public AppViewModelComponent build() {
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponentImpl, activityRetainedImpl, savedStateHandle, viewModelLifecycle);
@@ -277,7 +277,7 @@ public abstract class AppComponent {
      * Serves the three view models through providers keyed by class name. Use cases are built
      * per request, while app-level values come from the app component.
      */
-    private static final class ViewModelComponentImpl extends BaseViewHolderMixins {
+    private static final class ViewModelComponentImpl extends AppViewModelComponent {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ViewModelComponentImpl viewModelComponentImpl = this;
@@ -399,7 +399,7 @@ public abstract class AppComponent {
      * Parent of every activity component it builds. View-model components requested from those
      * activities also hang off this object rather than off the activity.
      */
-    private static final class ActivityRetainedComponentImpl extends BaseDelegatingInjector {
+    private static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         private Provider lifecycleProvider;
@@ -448,7 +448,7 @@ public abstract class AppComponent {
         }
     }
 
-    private static final class ActivityComponentImpl extends CompositeBaseInjector {
+    private static final class ActivityComponentImpl extends AppActivityComponent {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ActivityComponentImpl activityComponentImpl = this;
@@ -477,7 +477,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void onReady(MainActivity activity) {
+        public void injectMainActivity(MainActivity activity) {
         }
 
         @Override
@@ -498,7 +498,7 @@ public abstract class AppComponent {
         }
     }
 
-    private static final class ServiceComponentImpl extends BaseFragmentMixins {
+    private static final class ServiceComponentImpl extends AppServiceComponent {
         private final AppComponentImpl appComponentImpl;
         private final ServiceComponentImpl serviceComponentImpl = this;
 
@@ -517,7 +517,7 @@ public abstract class AppComponent {
         }
     }
 
-    private static final class FragmentComponentImpl extends BaseActivityMixins {
+    private static final class FragmentComponentImpl extends AppFragmentComponent {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ActivityComponentImpl activityImpl;
@@ -622,7 +622,7 @@ public abstract class AppComponent {
      * AliasManager (18). restApiWrapperProvider is the RestApiWrapper (19), retrofitProvider is id
      * 20 and schedulersProvider the Schedulers (21).
      */
-    private static final class AppComponentImpl extends BaseServiceMixins {
+    private static final class AppComponentImpl extends AppSingletonComponent {
         private final AppComponentImpl appComponentImpl = this;
         private final ApplicationContextModule applicationContextModule;
         private Provider cacheProvider;
@@ -742,7 +742,7 @@ public abstract class AppComponent {
                     case 17:
                         return ChangeIconServiceProvider.provideChangeIconService();
                     case 18:
-                        return SessionProvider.provideAliasManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
+                        return AliasManagerProvider.provideAliasManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
                     case 19:
                         // Receives the Retrofit provider itself, not a built instance. Id 20 is
                         // the one binding left unwrapped in initialize.
@@ -761,7 +761,7 @@ public abstract class AppComponent {
          * Builds a new TokenModule and interceptor on every call. Only id 3 calls it.
          */
         Encryptor getTokenInterceptor() {
-            return TokenInterceptors.create(new TokenModule());
+            return TokenEncryptorFactory.create(new TokenModule());
         }
 
         private LocaleReceiver injectLocaleReceiver(LocaleReceiver instance) {
@@ -772,12 +772,12 @@ public abstract class AppComponent {
         private App injectApp(App instance) {
             // The OkHttpClient set here is id 0's result, so injecting the app pulls in ids 1, 2 and 3
             // along with the preferences chain behind 3.
-            AppInjector.setHttpClient(instance, (OkHttpClient) apiClientProvider.get());
-            AppInjector.setSession(instance, (SessionRepository) sessionPrefsProvider.get());
-            AppInjector.setAnalytics(instance, (AnalyticsHandler) analyticsProvider.get());
-            AppInjector.setCrashlytics(instance, (CrashlyticsHandler) crashlyticsProvider.get());
-            AppInjector.setDataHolder(instance, (AppServiceLocator.DataHolder) dataHolderProvider.get());
-            AppInjector.setChangeIconService(instance, (ChangeIconService) changeIconProvider.get());
+            AppFieldInjector.setHttpClient(instance, (OkHttpClient) apiClientProvider.get());
+            AppFieldInjector.setSession(instance, (SessionRepository) sessionPrefsProvider.get());
+            AppFieldInjector.setAnalytics(instance, (AnalyticsHandler) analyticsProvider.get());
+            AppFieldInjector.setCrashlytics(instance, (CrashlyticsHandler) crashlyticsProvider.get());
+            AppFieldInjector.setDataHolder(instance, (AppServiceLocator.DataHolder) dataHolderProvider.get());
+            AppFieldInjector.setChangeIconService(instance, (ChangeIconService) changeIconProvider.get());
             return instance;
         }
 

@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.di.ViewBindingActivity;
 
-import app.startup.MainActivityListener;
+import app.startup.MainActivityInjector;
 
 /**
  * Base activity for MainActivity; same lazy component and one-time injection pattern as
@@ -51,16 +51,16 @@ public abstract class MainBaseActivity extends ViewBindingActivity implements Ge
 
 
     /**
-     * Called from the context-available listener; the flag keeps onReady from being delivered
-     * twice to the same instance.
+     * Called from the context-available listener; the flag keeps injectMainActivity from being
+     * delivered twice to the same instance.
      */
     protected void injectIfNeeded() {
         if (injected) return;
         injected = true;
 
         // Inject dependencies using the Hilt-generated entry point.
-        ((MainActivityListener) generatedComponent())
-                .onReady(UnsafeCasts.unsafeCast(this));
+        ((MainActivityInjector) generatedComponent())
+                .injectMainActivity(UnsafeCasts.unsafeCast(this));
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.drarilix.ade.features.settings;
 
-import h4.LogoutUseCase;
+import usecase.LogoutUseCase;
 
 import viewmodel.BaseViewModel;
-
-import n3.Settings;
 
 import kotlin.jvm.internal.Intrinsics;
 

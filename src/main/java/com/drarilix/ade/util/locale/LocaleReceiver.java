@@ -7,8 +7,8 @@ import androidx.core.os.LocaleListCompat;
 
 import com.drarilix.ade.app.App;
 
-import app.locale2.LocaleAwareReceiver;
-import app.locale2.LocaleExtensionsKt;
+import app.locale.LocaleAwareReceiver;
+import app.locale.LocaleExtensionsKt;
 
 /**
  * On a device locale change, switches the app to the first of its languages that the device

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import service.ServiceInjector;
 
 public abstract class BaseChartActivity extends ViewBindingActivity implements GeneratedComponentManager<Object> {
     /**
@@ -46,7 +45,7 @@ public abstract class BaseChartActivity extends ViewBindingActivity implements G
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent()).injectChartActivity(UnsafeCasts.unsafeCast(this));
+            ((ChartActivityInjector) generatedComponent()).injectChartActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

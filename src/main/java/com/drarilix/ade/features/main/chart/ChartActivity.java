@@ -37,8 +37,6 @@ import lifecycle.ObserveResourceKt;
 
 import app.ui.binding.ChartBinding;
 
-import z3.CustomMarkerView;
-
 /**
  * The view model is created lazily on first getViewModel() call and is tied to this activity's
  * view model store.

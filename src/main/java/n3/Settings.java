@@ -1,7 +1,0 @@
-package n3;
-
-/**
- * The settings screen's own state; SettingsViewModel creates one and keeps it.
- */
-public final class Settings {
-}
