@@ -12,6 +12,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class LoginUseCase(private val restApi: RestApi) {
     suspend operator fun invoke(param: Unit): LoginDTO =
         suspendCoroutineUninterceptedOrReturn<ResponseWrapper<LoginDTO>> {
-            RestApi.DefaultImpls.`login$default`(restApi, null, null, it, 3, null)
+            RestApi.DefaultImpls.loginWithDefaults(restApi, null, null, it, 3, null)
         }.result()
 }

@@ -103,7 +103,7 @@ public interface RestApi {
 
     abstract class DefaultImpls {
         // Fills in the default authorization and tag for the token login
-        public static Object login$default(RestApi api, String authorization, String tag, Continuation $completion, int mask, Object superCall) {
+        public static Object loginWithDefaults(RestApi api, String authorization, String tag, Continuation continuation, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: login");
             }
@@ -115,7 +115,7 @@ public interface RestApi {
             if ((mask & 2) != 0) {
                 tag = "tag__do_not_send_token_header";
             }
-            return api.login(authorization, tag, $completion);
+            return api.login(authorization, tag, continuation);
         }
     }
 }
