@@ -111,13 +111,6 @@ public final class ChartActivity extends BaseChartActivity {
         ObserveResourceKt.observeResource(this, getViewModel().getChart(), new ChartObserver());
     }
 
-    /**
-     * Lets the inner observer class reach chartData.
-     */
-    public static final List getChartData(ChartActivity chartActivity) {
-        return chartActivity.chartData;
-    }
-
     private final class ChartObserver extends Lambda implements Function1 {
         ChartObserver() {
             super(1);
@@ -134,19 +127,19 @@ public final class ChartActivity extends BaseChartActivity {
          */
         public final void onChartLoaded(List<ChartDTO> chart) {
             Intrinsics.checkNotNullParameter(chart, "chart");
-            getChartData(ChartActivity.this).addAll(chart);
+            chartData.addAll(chart);
 
-            int size = getChartData(ChartActivity.this).size();
+            int size = chartData.size();
             ArrayList entries = new ArrayList(size);
             // x is the list index, not a timestamp, so points are evenly spaced whatever their
             // createdAt gaps. Example: three items give x = 0, 1, 2.
             for (int i = 0; i < size; i++) {
                 float x = i;
-                Double marketBuy = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getMarketBuy();
+                Double marketBuy = chartData.get(i).getMarketBuy();
                 // A missing marketBuy is drawn as 0 rather than skipped, so indices stay aligned
                 // with chartData.
                 float y = marketBuy != null ? (float) marketBuy.doubleValue() : 0.0f;
-                String createdAt = ((ChartDTO) getChartData(ChartActivity.this).get(i)).getCreatedAt();
+                String createdAt = chartData.get(i).getCreatedAt();
                 // A null createdAt gives the entry null data.
                 entries.add(new Entry(x, y, createdAt != null ? StringsKt.replace(StringsKt.dropLast(createdAt, 5), 'T', ' ', false) : null));
             }
