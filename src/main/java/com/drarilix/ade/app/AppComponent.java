@@ -460,7 +460,7 @@ public abstract class AppComponent {
 
         public Set getViewModelKeys() {
             // These three keys must name the same view models as the string keys in
-            // ViewModelComponentImpl.getViewModelMap. Adding a view model means updating both
+            // ViewModelComponentImpl.getHiltViewModelMap. Adding a view model means updating both
             // places, plus a new id and switch case.
             return ImmutableSet.of(MainViewModelProvider.getMainViewModel(), SettingsViewModelKey.provide(), SplashViewModelResolver.getViewModelClassName());
         }
