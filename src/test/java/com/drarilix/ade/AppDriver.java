@@ -63,8 +63,9 @@ public final class AppDriver {
     }
 
     public void stop() {
-        api.stop();
-        // calls still in flight end here (against the stopped server), not in the next test
+        // calls still in flight end here, not in the next test, and against the running server: a
+        // connection that the JDK's HttpServer accepts while it stops is left open, and a call on it
+        // would wait out its read timeout (calls queued behind a stalled server are accepted then)
         awaitCalls();
         // so do image loads: one that resumed on the main looper while the next test sets up would
         // lay out this test's views with no application
@@ -74,6 +75,7 @@ public final class AppDriver {
             Job loads = JobKt.getJob(scope.getCoroutineContext());
             idleUntil("the image loads to end", () -> !loads.getChildren().iterator().hasNext());
         }
+        api.stop();
     }
 
     /** Waits until no API call runs, and none that an answer starts on the main looper either. */
